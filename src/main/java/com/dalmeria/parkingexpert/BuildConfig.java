@@ -1,0 +1,5 @@
+package com.dalmeria.parkingexpert;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = true;
+}
