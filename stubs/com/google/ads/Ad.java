@@ -1,0 +1,5 @@
+// Plain stand-in for the legacy AdMob SDK: no ads are requested or shown.
+package com.google.ads;
+
+public interface Ad {
+}

@@ -1,0 +1,15 @@
+// Plain stand-in for the legacy AdMob SDK: no ads are requested or shown.
+package com.google.ads;
+
+public interface AdListener {
+
+	void onReceiveAd(Ad ad);
+
+	void onFailedToReceiveAd(Ad ad, AdRequest.ErrorCode error);
+
+	void onPresentScreen(Ad ad);
+
+	void onDismissScreen(Ad ad);
+
+	void onLeaveApplication(Ad ad);
+}

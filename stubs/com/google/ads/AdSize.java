@@ -1,0 +1,7 @@
+// Plain stand-in for the legacy AdMob SDK: no ads are requested or shown.
+package com.google.ads;
+
+public class AdSize {
+
+	public static final AdSize BANNER = new AdSize();
+}
