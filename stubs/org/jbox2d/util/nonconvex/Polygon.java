@@ -48,7 +48,7 @@ public class Polygon {
 				continue;
 			if (w * sign < 0) {
 				r.loops.clear();
-				r.loops.add(Geometry.cleanse(Arrays.asList(new GiftWrap().generate(in.toArray(new Vector2[0])))));
+				r.loops.add(Arrays.asList(new GiftWrap().generate(in.toArray(new Vector2[0]))));
 				break;
 			}
 			sign = w;
