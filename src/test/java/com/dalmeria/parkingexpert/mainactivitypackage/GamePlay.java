@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
  */
 final class GamePlay {
 
-	static final float[] ACCELERATOR = { 100, 150 }, REVERSE = { 100, 440 }, PAUSE = { 910, 40 },
+	static final float[] ACCELERATOR = { 100, 150 }, PAUSE = { 910, 40 },
 			RESTART = { 880, 150 }, LEVEL_SELECT = { 880, 230 }, YES = { 370, 370 }, OK = { 480, 400 };
 
 	final MainMenu activity;
