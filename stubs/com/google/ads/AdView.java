@@ -1,4 +1,4 @@
-// Plain stand-in for the legacy AdMob SDK: an AdView is an empty View and loads nothing.
+// Plain stand-in for the legacy AdMob SDK: an AdView is an empty View that takes no room and loads nothing.
 package com.google.ads;
 
 import android.app.Activity;
@@ -8,6 +8,11 @@ public class AdView extends View implements Ad {
 
 	public AdView(Activity activity, AdSize adSize, String adUnitId) {
 		super(activity);
+	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		setMeasuredDimension(0, 0);
 	}
 
 	public void setAdListener(AdListener listener) {

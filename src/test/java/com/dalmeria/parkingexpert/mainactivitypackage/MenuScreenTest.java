@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** MenuScreen's three screens: level selection (2), level won (0) and level failed (1). */
@@ -82,6 +83,23 @@ public class MenuScreenTest {
 			R.id.lock6, R.id.lock7, R.id.lock8, R.id.lock9, R.id.lock10, R.id.lock11, R.id.lock12,
 			R.id.lock13, R.id.lock14, R.id.lock15, R.id.lock16 };
 
+	private static final int[] TILES = { R.id.level1, R.id.level2, R.id.level3, R.id.level4, R.id.level5,
+			R.id.level6, R.id.level7, R.id.level8, R.id.level9, R.id.level10, R.id.level11, R.id.level12,
+			R.id.level13, R.id.level14, R.id.level15, R.id.level16 };
+
+	/** After a layout pass, each tile has room and the arrows stand left and right of its table. */
+	private static void assertLaidOut(Activity a, int table, int... levels) {
+		shadowOf(Looper.getMainLooper()).idle();
+		View shown = a.findViewById(table), left = a.findViewById(R.id.leftSelectionArrow),
+				right = a.findViewById(R.id.rightSelectionArrow);
+		for (int level : levels) {
+			View tile = a.findViewById(TILES[level - 1]);
+			assertTrue("level" + level, tile.getWidth() > 0 && tile.getHeight() > 0);
+		}
+		assertTrue(left.getWidth() > 0 && left.getRight() <= shown.getLeft());
+		assertTrue(right.getWidth() > 0 && right.getLeft() >= shown.getRight());
+	}
+
 	private static void assertLocked(Activity a, boolean locked, int... levels) {
 		for (int level : levels) {
 			assertEquals("lock" + level, locked ? View.VISIBLE : View.INVISIBLE, shown(a, LOCKS[level - 1]));
@@ -89,8 +107,10 @@ public class MenuScreenTest {
 	}
 
 	@Test
+	@Config(qualifiers = "w960dp-h600dp-land-mdpi")
 	public void newInstallShowsLevelsOneToEightWithOnlyLevelOneOpenAndTheArrowsTurnThePage() {
 		MenuScreen menu = open(SELECTION);
+		assertLaidOut(menu, R.id.levelSelectionTable1to8, 1, 2, 3, 4, 5, 6, 7, 8);
 		assertEquals(View.VISIBLE, shown(menu, R.id.levelSelectionTable1to8));
 		assertEquals(View.GONE, shown(menu, R.id.levelSelectionTable9to16));
 		assertEquals(View.INVISIBLE, shown(menu, R.id.leftSelectionArrow));
@@ -103,6 +123,7 @@ public class MenuScreenTest {
 		assertEquals(View.VISIBLE, shown(menu, R.id.leftSelectionArrow));
 		assertEquals(View.INVISIBLE, shown(menu, R.id.rightSelectionArrow));
 		assertLocked(menu, true, 9, 10, 11, 12, 13, 14, 15, 16);
+		assertLaidOut(menu, R.id.levelSelectionTable9to16, 9, 10, 11, 12, 13, 14, 15, 16);
 
 		menu.findViewById(R.id.leftSelectionArrow).performClick();
 		assertEquals(View.VISIBLE, shown(menu, R.id.levelSelectionTable1to8));
