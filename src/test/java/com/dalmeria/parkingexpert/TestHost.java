@@ -1,6 +1,13 @@
 package com.dalmeria.parkingexpert;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -9,9 +16,10 @@ import java.lang.reflect.Proxy;
 
 import javax.microedition.khronos.opengles.GL10;
 
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** What the host would do under the app: decode media, run GL calls, find a view by its word. */
+/** What the host would do under the app: decode media, run GL calls, find a view by its word; and the shared quit-question check. */
 public final class TestHost {
 
 	private TestHost() {
@@ -36,6 +44,21 @@ public final class TestHost {
 			throw new AssertionError("no view shows " + text);
 		}
 		view.performClick();
+	}
+
+	/** Back opens the quit question: Cancel keeps the activity, OK finishes it. */
+	public static void assertBackAsksToQuit(Activity activity) {
+		activity.onBackPressed();
+		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(dialog.isShowing());
+		assertFalse(activity.isFinishing());
+
+		activity.onBackPressed();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(activity.isFinishing());
 	}
 
 	private static View findText(View view, String text) {

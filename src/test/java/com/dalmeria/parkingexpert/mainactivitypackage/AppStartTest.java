@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ImageView;
@@ -26,8 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 /** The start: ParkingFrenzy's defaults, SplashScreen, and the title screen GameIntroScreen. */
 @RunWith(RobolectricTestRunner.class)
@@ -113,19 +109,6 @@ public class AppStartTest {
 
 	@Test
 	public void backAsksToQuitOkFinishesAndCancelStays() {
-		ActivityController<GameIntroScreen> controller = Robolectric.buildActivity(GameIntroScreen.class).setup();
-		GameIntroScreen intro = controller.get();
-
-		intro.onBackPressed();
-		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertFalse(dialog.isShowing());
-		assertFalse(intro.isFinishing());
-
-		intro.onBackPressed();
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue(intro.isFinishing());
+		TestHost.assertBackAsksToQuit(Robolectric.buildActivity(GameIntroScreen.class).setup().get());
 	}
 }

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -26,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 /** MenuScreen's three screens: level selection (2), level won (0) and level failed (1). */
 @RunWith(RobolectricTestRunner.class)
@@ -182,18 +179,7 @@ public class MenuScreenTest {
 
 	@Test
 	public void backAsksToQuitOkFinishesAndCancelStays() {
-		MenuScreen menu = open(SELECTION);
-		menu.onBackPressed();
-		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertFalse(dialog.isShowing());
-		assertFalse(menu.isFinishing());
-
-		menu.onBackPressed();
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue(menu.isFinishing());
+		TestHost.assertBackAsksToQuit(open(SELECTION));
 	}
 
 	@Test
