@@ -6,6 +6,7 @@ public class GameException extends Exception {
 	private String msg;
 	
 	public GameException(String msg){
+		super(msg);
 		this.msg=msg;
 	}
 	

@@ -367,6 +367,13 @@ public class GameLevel extends BaseGameLevel {
 		}
 		ang2 = tmpAngle;
 		float angDiff = ang1 - ang2;
+		// A drag across the positive x axis jumps between near 360 and near 0, so the difference
+		// is taken the short way round.
+		if (angDiff > 180) {
+			angDiff -= 360;
+		} else if (angDiff < -180) {
+			angDiff += 360;
+		}
 		// Starting from 0 in steps of 4, the checks stop the angle at 92 or -92, not exactly at
 		// 90.
 		if((angDiff < -1.0f )&&(this.calculatedAngle < 90 )){
@@ -440,14 +447,14 @@ public class GameLevel extends BaseGameLevel {
 	/**
 	 * Method to check whether the buttons are clicked or not. 
 	 * @param event {@link MotionEvent} TouchEvent passed to the method
-	 * @param pointerId {@link Integer} Passed the pointerId as it is as multitouch.
+	 * @param pointerId {@link Integer} Index in the event of the pointer to test, as for getX(int).
 	 * @param controlicon {@link String} The parameter name of the discrete button.
 	 * @return boolean {@link Boolean} It returns true if Icon is touched else false. 
 	 * */
 
 	protected boolean isControlClicked(MotionEvent event, int pointerId, String controlicon) {
 		boolean result = false;
-		Vec2 eventValue = convertTouchToOpenGL(event.getX(), event.getY());
+		Vec2 eventValue = convertTouchToOpenGL(event.getX(pointerId), event.getY(pointerId));
 
 		if(visualObjectsMap.get(controlicon)!= null ){
 

@@ -30,7 +30,8 @@ import java.util.Map;
 public class GameIntroScreen extends Activity implements AdListener {
 
 	/**
-	 * Static so GameSurface can forward touches to it. It stays null until onCreate runs.
+	 * Static so GameSurface can forward touches to it. It stays null until onCreate runs, and
+	 * holds the application context, so it keeps no finished activity.
 	 */
 	public static GameRenderer renderer;
 	private GLSurfaceView mGLSurfaceView;
@@ -61,7 +62,7 @@ public class GameIntroScreen extends Activity implements AdListener {
 		Appirater appirater = new Appirater(this);
 		appirater.appLaunched(false);
 
-		renderer = new GameRenderer(this);
+		renderer = new GameRenderer(getApplicationContext());
 		mGLSurfaceView = (GLSurfaceView) findViewById(R.id.surface_view_intro);
 		// The alpha bits, TRANSLUCENT format and on-top Z order work together: where the clear
 		// alpha is 0, the layout behind the GL view shows through.
@@ -99,11 +100,12 @@ public class GameIntroScreen extends Activity implements AdListener {
 		}
 		
 		soundButton = (ImageView) findViewById(R.id.playSound);
-		if (isSound) {
-			mp = MediaPlayer.create(this, R.raw.computer_magic);
-			mp.setLooping(true);
-			
-		} else {						
+		// onPause released the previous player. A new one is made whether or not sound is on, so
+		// the sound button can start it later.
+		mp.release();
+		mp = MediaPlayer.create(this, R.raw.computer_magic);
+		mp.setLooping(true);
+		if (!isSound) {
 			isSound = false;
 			soundButton.setBackgroundResource(R.drawable.sound_off);
 		}

@@ -2280,7 +2280,7 @@ public GameLevel getLevel8(Handler gameStateHandler)
 	vertices.add(level8.convertImageToWorld(81, 220));
 	vertices.add(level8.convertImageToWorld(85, 210));
 	vertices.add(level8.convertImageToWorld(90, 202));
-	vertices.add(level8.convertImageToWorld(98, 126));
+	vertices.add(level8.convertImageToWorld(98, 196));
 	vertices.add(level8.convertImageToWorld(104, 194));
 	vertices.add(level8.convertImageToWorld(140, 193));
 	vertices.add(level8.convertImageToWorld(140, 128));
@@ -2810,7 +2810,7 @@ public GameLevel getLevel8(Handler gameStateHandler)
 
         // right Lane land side
         vertexList.clear();
-        vertexList.add(newLevel.convertImageToWorld((int) 353,(int) 192));
+        vertexList.add(newLevel.convertImageToWorld((int) 353,(int) 128));
         vertexList.add(newLevel.convertImageToWorld((int) 349,(int) 135));
         vertexList.add(newLevel.convertImageToWorld((int) 347,(int) 141));
         vertexList.add(newLevel.convertImageToWorld((int) 347,(int) 195));
@@ -3069,8 +3069,8 @@ public GameLevel getLevel8(Handler gameStateHandler)
         vertexList.clear();
         // The target spans x 316 to 338 and y 445 to 489 in the image, 22 by 44 pixels.
         vertexList.add(newLevel.convertImageToWorld(316,445));
-        vertexList.add(newLevel.convertImageToWorld(338,489));
         vertexList.add(newLevel.convertImageToWorld(338,445));
+        vertexList.add(newLevel.convertImageToWorld(338,489));
         vertexList.add(newLevel.convertImageToWorld(316,489));
         PhysicsObject finalDest = new PhysicsObject("polygon",
                 vertexList,
@@ -4110,7 +4110,7 @@ public GameLevel getLevel8(Handler gameStateHandler)
         vertices.add(gameLevel.convertImageToWorld(506F, 188F));
         PhysicsObject bridgeTrigger2 = new PhysicsObject("polygon", vertices, null, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.0F, true,true);
         greenLandMap.put("bridge_trigger_2", bridgeTrigger2);
-        bridgeTrigger.getPolygonDef().filter.categoryBits = 1;
+        bridgeTrigger2.getPolygonDef().filter.categoryBits = 1;
 
 
         ////bridge boundary
@@ -5888,7 +5888,7 @@ public GameLevel getLevel8(Handler gameStateHandler)
 		vertices.add(level16.convertImageToWorld(255, 153));
 		vertices.add(level16.convertImageToWorld(265, 165));
 		vertices.add(level16.convertImageToWorld(288, 174));
-		vertices.add(level16.convertImageToWorld(266, 174));
+		vertices.add(level16.convertImageToWorld(366, 174));
 		vertices.add(level16.convertImageToWorld(374, 179));
 		vertices.add(level16.convertImageToWorld(384, 174));
 		vertices.add(level16.convertImageToWorld(511, 174));

@@ -135,15 +135,11 @@ public class MainMenu extends Activity {
 				currentScore = 0;
 				backPressedCount = 0;
 				level = null;
-				// With no lives left the level is cleared but no menu is launched and the activity
-				// stays open.
-				if (playerLife > 0) {
-					extrasMap.clear();
-					extrasMap.put("menu_type", 1);
-					Utils.launchActivity(MenuScreen.class, MainMenu.this,
-							extrasMap);
-					finish();
-				}
+				extrasMap.clear();
+				extrasMap.put("menu_type", 1);
+				Utils.launchActivity(MenuScreen.class, MainMenu.this,
+						extrasMap);
+				finish();
 				break;
 			// Our Games
 			case 5:
@@ -408,8 +404,8 @@ public class MainMenu extends Activity {
 		if (level != null) {
 			isGameOnResume = true;
 		}
-		new LoadGameLevel().execute();
 		pause = false;
+		new LoadGameLevel().execute();
 	}
 
 	/**

@@ -102,7 +102,10 @@ public class MenuScreen extends Activity implements AdListener {
         }
         // Every case of setSelectorViewContent builds its own banner and overwrites this one. The
         // adRequest created here is created once per instance and reused only by the selection
-        // screen.
+        // screen. The banner of the previous resume is destroyed before it is replaced.
+        if (bannerView != null) {
+            bannerView.destroy();
+        }
         bannerView = new AdView(this, AdSize.BANNER, "YOUR_AD_UNIT_ID_MENU");
         bannerView.setAdListener(this);
         if (null == adRequest) {
@@ -464,6 +467,8 @@ public class MenuScreen extends Activity implements AdListener {
     private void setSelectorViewContent() {
 
         try {
+            // Each case below replaces the banner made in onResume, so that one is destroyed first.
+            bannerView.destroy();
             switch (menuType) {
 
                 case 0: {
@@ -816,6 +821,12 @@ public class MenuScreen extends Activity implements AdListener {
             if (Integer.valueOf(PreferencesService.getPreference("pref_level_13_hs")) < MainMenu.currentScore) {
                 highScoreView.setVisibility(View.VISIBLE);
                 PreferencesService.setPreference("pref_level_13_hs", String.valueOf(MainMenu.currentScore));
+            }
+        } else if (currentLevel == 14) {
+
+            if (Integer.valueOf(PreferencesService.getPreference("pref_level_14_hs")) < MainMenu.currentScore) {
+                highScoreView.setVisibility(View.VISIBLE);
+                PreferencesService.setPreference("pref_level_14_hs", String.valueOf(MainMenu.currentScore));
             }
         } else if (currentLevel == 15) {
 

@@ -249,15 +249,15 @@ public class DrawableObject implements Comparable<DrawableObject> {
 	}
 
 	/**
-	 * Scales by x and y instead of width and height, and draws even when not visible.
-	 * objectTexture must be loaded first, since its length is read on every call.
+	 * Scales by x and y instead of width and height, and draws even when not visible. An object
+	 * built without textures has no objectTexture and counts 0 of them.
 	 */
 	public void draw(GL10 gl, float x, float y) {
 
 		gl.glPushMatrix();
 
 		lastTime = System.currentTimeMillis();
-		length = objectTexture.length;
+		length = objectTexture == null ? 0 : objectTexture.length;
 
 		if (lastTime - iniTime > 1000f / frameRate) {
 
@@ -294,7 +294,7 @@ public class DrawableObject implements Comparable<DrawableObject> {
 			gl.glPushMatrix();
 
 			lastTime = System.currentTimeMillis();
-			length = objectTexture.length;
+			length = objectTexture == null ? 0 : objectTexture.length;
 
 			if (lastTime - iniTime > 1000f / frameRate) {
 

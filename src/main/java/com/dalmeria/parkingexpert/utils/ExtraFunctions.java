@@ -4,7 +4,9 @@ import com.dalmeria.parkingexpert.exception.GameException;
 import com.dalmeria.parkingexpert.renderer.DrawableObject;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -439,8 +441,9 @@ public class ExtraFunctions {
 		return tempForce;
 	}
 	/**
-	 * Keeps at most one fraction digit. Static initialisation runs before any static method, so
-	 * the late declaration is still set before first use.
+	 * Keeps at most one fraction digit, with a point as the separator in every locale, as
+	 * Float.valueOf reads it. Static initialisation runs before any static method, so the late
+	 * declaration is still set before first use.
 	 */
-	private static DecimalFormat df = new DecimalFormat("##.#");
+	private static DecimalFormat df = new DecimalFormat("##.#", new DecimalFormatSymbols(Locale.US));
 }

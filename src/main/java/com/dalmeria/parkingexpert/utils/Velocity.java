@@ -38,20 +38,23 @@ public class Velocity {
 			// lines: slope 2 and speed 1 move by (1, 2).
 			float slope = (finalPosition.y - currentPosition.y) / (finalPosition.x - currentPosition.x); 
 					
+			// A step never goes past the target, so the last one lands on it.
 			if(finalPosition.x > currentPosition.x) {
-				currentPosition.y = (currentPosition.x + speed) * slope - ((currentPosition.x * slope) - currentPosition.y);
-				currentPosition.x = currentPosition.x + speed;
+				float step = Math.min(speed, finalPosition.x - currentPosition.x);
+				currentPosition.y = (currentPosition.x + step) * slope - ((currentPosition.x * slope) - currentPosition.y);
+				currentPosition.x = currentPosition.x + step;
 			}
-			if(finalPosition.x < currentPosition.x) {
-				currentPosition.y = (currentPosition.x - speed) * slope - ((currentPosition.x * slope) - currentPosition.y);
-				currentPosition.x = currentPosition.x - speed;
+			else if(finalPosition.x < currentPosition.x) {
+				float step = Math.min(speed, currentPosition.x - finalPosition.x);
+				currentPosition.y = (currentPosition.x - step) * slope - ((currentPosition.x * slope) - currentPosition.y);
+				currentPosition.x = currentPosition.x - step;
 			}
 			// A vertical line has no usable slope, so y is stepped by speed instead.
-			if(finalPosition.x == currentPosition.x) {
+			else if(finalPosition.x == currentPosition.x) {
 				if(finalPosition.y > currentPosition.y)
-					currentPosition.y = currentPosition.y + speed;
-				if(finalPosition.y < currentPosition.y)
-					currentPosition.y = currentPosition.y - speed;
+					currentPosition.y = currentPosition.y + Math.min(speed, finalPosition.y - currentPosition.y);
+				else if(finalPosition.y < currentPosition.y)
+					currentPosition.y = currentPosition.y - Math.min(speed, currentPosition.y - finalPosition.y);
 			}
 		} else {
 			// Moves speed along direction, e.g. speed 2 at 90 adds about (0, 2).

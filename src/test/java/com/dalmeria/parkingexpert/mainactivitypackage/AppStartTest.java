@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.widget.ImageView;
 
@@ -24,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior;
 
 /** The start: ParkingFrenzy's defaults, SplashScreen, and the title screen GameIntroScreen. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,8 +79,9 @@ public class AppStartTest {
 	}
 
 	@Test
-	public void soundButtonTogglesTheMusicAndItsPicture() {
-		GameIntroScreen intro = Robolectric.buildActivity(GameIntroScreen.class).setup().get();
+	public void soundButtonTogglesTheMusicAndItsPictureAlsoAfterAPause() throws Exception {
+		ActivityController<GameIntroScreen> controller = Robolectric.buildActivity(GameIntroScreen.class).setup();
+		GameIntroScreen intro = controller.get();
 		intro.onWindowFocusChanged(true);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		ImageView sound = intro.findViewById(R.id.playSound);
@@ -90,6 +94,18 @@ public class AppStartTest {
 		sound.performClick();
 		assertTrue(GameIntroScreen.isSound);
 		assertEquals(R.drawable.sound_on, shadowOf(sound.getBackground()).getCreatedFromResId());
+
+		sound.performClick();
+		controller.pause();
+		java.lang.reflect.Field player = GameIntroScreen.class.getDeclaredField("mp");
+		player.setAccessible(true);
+		// As on a device, the released player refuses every call.
+		shadowOf((MediaPlayer) player.get(intro)).setInvalidStateBehavior(InvalidStateBehavior.EMULATE);
+		controller.resume();
+		sound.performClick();
+		assertTrue(GameIntroScreen.isSound);
+		assertEquals(R.drawable.sound_on, shadowOf(sound.getBackground()).getCreatedFromResId());
+		assertTrue(((MediaPlayer) player.get(intro)).isPlaying());
 	}
 
 	@Test

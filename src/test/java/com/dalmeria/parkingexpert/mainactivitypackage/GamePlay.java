@@ -68,6 +68,21 @@ final class GamePlay {
 		surface().onTouchEvent(MotionEvent.obtain(now, now, action, at[0], at[1], 0));
 	}
 
+	/** Sends a touch of several fingers: the finger at at[i] has the pointer id ids[i]. */
+	void touch(int action, int[] ids, float[]... at) {
+		MotionEvent.PointerProperties[] fingers = new MotionEvent.PointerProperties[ids.length];
+		MotionEvent.PointerCoords[] places = new MotionEvent.PointerCoords[ids.length];
+		for (int i = 0; i < ids.length; i++) {
+			fingers[i] = new MotionEvent.PointerProperties();
+			fingers[i].id = ids[i];
+			places[i] = new MotionEvent.PointerCoords();
+			places[i].x = at[i][0];
+			places[i].y = at[i][1];
+		}
+		long now = SystemClock.uptimeMillis();
+		surface().onTouchEvent(MotionEvent.obtain(now, now, action, ids.length, fingers, places, 0, 0, 1, 1, 0, 0, 0, 0));
+	}
+
 	void tap(float[] at) {
 		touch(MotionEvent.ACTION_DOWN, at);
 		touch(MotionEvent.ACTION_UP, at);

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.widget.LinearLayout;
@@ -23,7 +25,11 @@ import com.dalmeria.parkingexpert.level.customgamelevels.CustomGameLevel_15;
 import com.dalmeria.parkingexpert.level.customgamelevels.CustomGameLevel_16;
 import com.dalmeria.parkingexpert.level.customgamelevels.CustomGameLevel_9;
 import com.dalmeria.parkingexpert.level.customgamelevels.CustomeGameLevel;
+import com.dalmeria.parkingexpert.physics.object.PhysicsObject;
+import com.dalmeria.parkingexpert.physics.world.PhysicsWorld;
 import com.dalmeria.parkingexpert.utils.PreferencesService;
+
+import java.lang.reflect.Field;
 
 import org.jbox2d.common.Vec2;
 import org.junit.Before;
@@ -209,6 +215,57 @@ public class LevelPlayTest {
 		assertEquals(1, failed.getIntExtra("menu_type", -1));
 		assertEquals("0", PreferencesService.getPreference("level_7_life"));
 		assertEquals("0", PreferencesService.getPreference("level_8_LOCK"));
+	}
+
+	@Test
+	public void laterFingersPressAndReleaseTheControlsTheyTouchWhateverTheirPointerIds() {
+		GamePlay game = new GamePlay(12);
+		game.frames(2);
+		CustomGameLevel_12 level = (CustomGameLevel_12) MainMenu.level;
+		float[] free = { 480, 300 };
+		int down = MotionEvent.ACTION_POINTER_DOWN, up = MotionEvent.ACTION_POINTER_UP,
+				second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, third = 2 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+		game.touch(MotionEvent.ACTION_DOWN, new int[] { 0 }, free);
+		game.touch(down | second, new int[] { 0, 1 }, free, free);
+		game.touch(down | third, new int[] { 0, 1, 2 }, free, free, GamePlay.ACCELERATOR);
+		assertEquals(250f, level.engineSpeed, 0f);
+		game.touch(up | second, new int[] { 0, 1, 2 }, free, free, GamePlay.ACCELERATOR);
+		// The accelerator finger, id 2, is now the second in the event.
+		game.touch(up | second, new int[] { 0, 2 }, free, GamePlay.ACCELERATOR);
+		assertEquals(0f, level.engineSpeed, 0f);
+
+		game.touch(down | second, new int[] { 0, 1 }, free, GamePlay.PAUSE);
+		assertTrue(level.getGamePause());
+	}
+
+	@Test
+	public void landOutlinesCoverTheGroundTheyBound() {
+		// Level 8's left land at image (98, 160) and level 9's right lane land at image (400, 140).
+		assertTrue(probeTouches(8, new Vec2(-39.5f, 24f), "greenland_6"));
+		assertTrue(probeTouches(9, new Vec2(36f, 29f), "greenland_4"));
+	}
+
+	/** Builds the level as MainMenu does and tells whether a small sensor at the point touches the land. */
+	private static boolean probeTouches(int level, Vec2 at, String land) {
+		MenuScreen.currentLevel = level;
+		Handler handler = new Handler(Looper.getMainLooper());
+		PhysicsWorld world = (level == 8 ? LevelConstructor.getInstance().getLevel8(handler)
+				: LevelConstructor.getInstance().getLevel9(handler)).getPhysicsWorld();
+		PhysicsObject probe = new PhysicsObject(PhysicsObject.BOX_SHAPE, null, at, 0.2f, 0.2f, 0, 0, 0, 1, true, true);
+		world.createBody("probe", probe);
+		world.setTimestep(PhysicsWorld.TIME_STEP);
+		world.update();
+		return probe.getBody().isTouching(world.getBody(land));
+	}
+
+	@Test
+	public void aLevelLostWithoutTheFadeOpensTheFailedScreenEvenWithNoLivesLeft() throws Exception {
+		GamePlay game = new GamePlay(3);
+		MainMenu.playerLife = 0;
+		Field handler = MainMenu.class.getDeclaredField("gameStateHandler");
+		handler.setAccessible(true);
+		((Handler) handler.get(game.activity)).sendEmptyMessage(4);
+		assertEquals(1, game.awaitNextActivity().getIntExtra("menu_type", -1));
 	}
 
 	@Test

@@ -293,6 +293,8 @@ public class MenuScreenTest {
 		assertEquals("900", PreferencesService.getPreference("pref_level_8_hs"));
 		assertEquals(View.VISIBLE, shown(won(8, 2, 901), R.id.newHighScoreView));
 		assertEquals("901", PreferencesService.getPreference("pref_level_8_hs"));
+		assertEquals(View.VISIBLE, shown(won(14, 2, 500), R.id.newHighScoreView));
+		assertEquals("500", PreferencesService.getPreference("pref_level_14_hs"));
 
 		MenuScreen negative = won(9, 2, -40);
 		assertEquals(View.GONE, shown(negative, R.id.newHighScoreView));

@@ -106,7 +106,8 @@ public class PhysicsWorldTest {
 
 	@Test
 	public void selfIntersectingLevelOutlinesBuildBodiesWithShapes() {
-		// level 9 final_destination (bow-tie), level 13 greenland_1 (sliver), level 8 greenland_6 (spike)
+		// level 9 final_destination (bow-tie) and level 8 greenland_6 (spike) as first written, level 13
+		// greenland_1 (sliver)
 		assertNotNull(polygon("l9", true, true, 316, 445, 338, 489, 338, 445, 316, 489).getShapeList());
 		assertNotNull(polygon("l13", false, false, 1, 276, 1, 492, 46, 492, 46, 495, 42, 283, 33, 276)
 				.getShapeList());
@@ -115,16 +116,19 @@ public class PhysicsWorldTest {
 	}
 
 	@Test
-	public void positiveMotorSpeedRaisesJointAngle() {
+	public void positiveMotorSpeedRaisesJointAngleOnlyWithTheMotorOn() {
 		Body car = box(0, 0, 2, 4, true);
 		Body wheel = box(3, 2, 0.6f, 1.2f, true);
 		RevoluteJoint joint = world.makeRevoluteJoints(car, wheel, true, 100, 0);
+		RevoluteJoint idle = world.makeRevoluteJoints(box(20, 0, 2, 4, true), box(23, 2, 0.6f, 1.2f, true), false, 100, 0);
 		assertEquals(0, joint.getJointAngle(), 1e-6f);
 		for (int i = 0; i < 10; i++) {
 			joint.setMotorSpeed(1);
+			idle.setMotorSpeed(1);
 			world.update();
 		}
 		assertTrue(joint.getJointAngle() > 0.1f);
 		assertEquals(wheel.getAngle() - car.getAngle(), joint.getJointAngle(), 1e-4f);
+		assertEquals(0, idle.getJointAngle(), 1e-3f);
 	}
 }

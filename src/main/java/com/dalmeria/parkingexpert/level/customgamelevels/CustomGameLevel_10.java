@@ -476,14 +476,14 @@ public class CustomGameLevel_10 extends GameLevel {
 
 					if (isPlayClicked(event, 0)) {
 
-						// Resume leaves gamePlayPause set while a restart or level-selection
-						// confirmation is open. The timestep and message 7 still go out.
+						// Resume leaves gamePlayPause set and the physics stopped while a restart or
+						// level-selection confirmation is open. Message 7 still goes out.
 						if (!restartPressed && !levelSelectionPressed) {
 							MainMenu.backPressedCount = 0;
 							gamePlayPause = false;
+							getPhysicsWorld().setTimestep(1f / 30f);
 						}
 						gameStateHandler.sendEmptyMessage(7);
-						getPhysicsWorld().setTimestep(1f / 30f);
 						if (visualObjectsMap.get("parking_area") != null)
 							visualObjectsMap.get("parking_area").enableSpriteAnimation();
 						if (visualObjectsMap.get("blue_character") != null)
@@ -544,7 +544,7 @@ public class CustomGameLevel_10 extends GameLevel {
 				final int pointerId = event.getPointerId(pointerIndex);
 
 				if (!gamePlayPause && getPointerCount(event)) {
-					if (isForwordTouched3(event, pointerId)) {
+					if (isForwordTouched3(event, pointerIndex)) {
 
 						gameStarted = true;
 
@@ -561,7 +561,7 @@ public class CustomGameLevel_10 extends GameLevel {
 						}
 					}
 
-					if (isBackOn1(event, pointerId)) {
+					if (isBackOn1(event, pointerIndex)) {
 
 						backPointerId = pointerId;
 						accelPointerId = -1;
@@ -571,13 +571,13 @@ public class CustomGameLevel_10 extends GameLevel {
 						engineSpeed = -250f;
 						tapCount = 0;
 					}
-					if (isSteeringTouched(event, pointerId)) {
-						click = convertTouchToOpenGL(event.getX(pointerId), event.getY(pointerId));
+					if (isSteeringTouched(event, pointerIndex)) {
+						click = convertTouchToOpenGL(event.getX(pointerIndex), event.getY(pointerIndex));
 						activePointerId = pointerId;
 
 					}
 				}
-				if (getPointerCount(event) && isControlClicked(event, pointerId, "play_pause_button")) {
+				if (getPointerCount(event) && isControlClicked(event, pointerIndex, "play_pause_button")) {
 
 					gamePlayPause = true;
 					getPhysicsWorld().setTimestep(0);
@@ -588,27 +588,27 @@ public class CustomGameLevel_10 extends GameLevel {
 					gameStateHandler.sendEmptyMessage(6);
 				}
 				if (gamePlayPause) {
-					if (getPointerCount(event) && isPlayClicked(event, pointerId)) {
+					if (getPointerCount(event) && isPlayClicked(event, pointerIndex)) {
 
 						if (!restartPressed && !levelSelectionPressed) {
 
 							gamePlayPause = false;
+							getPhysicsWorld().setTimestep(1f / 30f);
 						}
 						gameStateHandler.sendEmptyMessage(7);
-						getPhysicsWorld().setTimestep(1f / 30f);
 
 						if (visualObjectsMap.get("blue_character") != null)
 							visualObjectsMap.get("blue_character").enableSpriteAnimation();
 						if (visualObjectsMap.get("orange_character") != null)
 							visualObjectsMap.get("orange_character").enableSpriteAnimation();
 					}
-					if (getPointerCount(event) && isRestartClicked(event, pointerId) && !restartPressed && !levelSelectionPressed) {
+					if (getPointerCount(event) && isRestartClicked(event, pointerIndex) && !restartPressed && !levelSelectionPressed) {
 						restartPressed = true;
 					}
-					if (getPointerCount(event) && isLevelSelectorClicked(event, pointerId) && !restartPressed && !levelSelectionPressed) {
+					if (getPointerCount(event) && isLevelSelectorClicked(event, pointerIndex) && !restartPressed && !levelSelectionPressed) {
 						levelSelectionPressed = true;
 					}
-					if (getPointerCount(event) && isVolumeClicked(event, pointerId) && !restartPressed && !levelSelectionPressed) {
+					if (getPointerCount(event) && isVolumeClicked(event, pointerIndex) && !restartPressed && !levelSelectionPressed) {
 
 						try {
 							if (GameIntroScreen.isSound) {
@@ -624,23 +624,23 @@ public class CustomGameLevel_10 extends GameLevel {
 							e.printStackTrace();
 						}
 					}
-					if (getPointerCount(event) && isOpenFeintClicked(event, pointerId) && !restartPressed && !levelSelectionPressed) {
+					if (getPointerCount(event) && isOpenFeintClicked(event, pointerIndex) && !restartPressed && !levelSelectionPressed) {
 						gameStateHandler.sendEmptyMessage(5);
 
 					}
 				}
 				if (restartPressed) {
-					if (getPointerCount(event) && isControlClicked(event, pointerId, "yes_button")) {
+					if (getPointerCount(event) && isControlClicked(event, pointerIndex, "yes_button")) {
 						
 						gameStateHandler.sendEmptyMessage(2);
-					} else if (getPointerCount(event) && isControlClicked(event, pointerId, "no_button")) {
+					} else if (getPointerCount(event) && isControlClicked(event, pointerIndex, "no_button")) {
 						restartPressed = false;
 					}
 				} else if (levelSelectionPressed) {
-					if (getPointerCount(event) && isControlClicked(event, pointerId, "yes_button")) {
+					if (getPointerCount(event) && isControlClicked(event, pointerIndex, "yes_button")) {
 						
 						gameStateHandler.sendEmptyMessage(1);
-					} else if (getPointerCount(event) && isControlClicked(event, pointerId, "no_button")) {
+					} else if (getPointerCount(event) && isControlClicked(event, pointerIndex, "no_button")) {
 						levelSelectionPressed = false;
 					}
 				}
@@ -769,16 +769,16 @@ public class CustomGameLevel_10 extends GameLevel {
 					accelPointerId = -1;
 				}
 
-				if (getPointerCount(event) && isForwordTouched3(event, pointerId)) {
+				if (getPointerCount(event) && isForwordTouched3(event, pointerIndex)) {
 					keyPressed = false;
 					engineSpeed = 0;
 				}
 
-				else if (getPointerCount(event) && isBackOn1(event, pointerId)) {
+				else if (getPointerCount(event) && isBackOn1(event, pointerIndex)) {
 					keyPressed = false;
 					engineSpeed = 0;
 				}
-				if (getPointerCount(event) && isSteeringTouched(event, pointerId)) {
+				if (getPointerCount(event) && isSteeringTouched(event, pointerIndex)) {
 					steeringAngle = 0f;
 					calculatedAngle = 0f;
 
@@ -973,7 +973,7 @@ public class CustomGameLevel_10 extends GameLevel {
 			if (!isCollision && getPhysicsWorld().getBody("car").getWorldCenter().sub(pointOfCollision).length() > 0.001) {
 
 				isCollision = true;
-				pointOfCollision = getPhysicsWorld().getBody("car").getWorldCenter();
+				pointOfCollision = getPhysicsWorld().getBody("car").getWorldCenter().clone();
 
 				makeFire = true;
 				gameCrash=true;
@@ -1184,7 +1184,7 @@ public class CustomGameLevel_10 extends GameLevel {
 
 				// Orange Character
 
-				if (dis.distance(forDis1, forDis2, getPhysicsWorld().getBody("orange_character").getShapeList(), getPhysicsWorld().getBody("orange_character").getXForm(), getPhysicsWorld().getBody("car").getShapeList(), getPhysicsWorld().getBody("car").getXForm()) < 3.4f && getPhysicsWorld().getBody("car").isTouching(getPhysicsWorld().getBody("blue_path"))) {
+				if (!visualObjectsMap.get("orange_character").isVisiblity() || dis.distance(forDis1, forDis2, getPhysicsWorld().getBody("orange_character").getShapeList(), getPhysicsWorld().getBody("orange_character").getXForm(), getPhysicsWorld().getBody("car").getShapeList(), getPhysicsWorld().getBody("car").getXForm()) < 3.4f && getPhysicsWorld().getBody("car").isTouching(getPhysicsWorld().getBody("blue_path"))) {
 					visualObjectsMap.get("orange_character").disableSpriteAnimation();
 					getPhysicsWorld().getBody("orange_character").m_linearDamping = 1000f;
 				} else {
@@ -1196,7 +1196,7 @@ public class CustomGameLevel_10 extends GameLevel {
 
 				// Blue character
 
-				if (dis.distance(forDis1, forDis2, getPhysicsWorld().getBody("blue_character").getShapeList(), getPhysicsWorld().getBody("blue_character").getXForm(), getPhysicsWorld().getBody("car").getShapeList(), getPhysicsWorld().getBody("car").getXForm()) < 3.4f && getPhysicsWorld().getBody("car").isTouching(getPhysicsWorld().getBody("orange_path"))) {
+				if (!visualObjectsMap.get("blue_character").isVisiblity() || dis.distance(forDis1, forDis2, getPhysicsWorld().getBody("blue_character").getShapeList(), getPhysicsWorld().getBody("blue_character").getXForm(), getPhysicsWorld().getBody("car").getShapeList(), getPhysicsWorld().getBody("car").getXForm()) < 3.4f && getPhysicsWorld().getBody("car").isTouching(getPhysicsWorld().getBody("orange_path"))) {
 					visualObjectsMap.get("blue_character").disableSpriteAnimation();
 					getPhysicsWorld().getBody("blue_character").m_linearDamping = 1000f;
 				} else {

@@ -811,9 +811,9 @@ public class CustomGameLevel_11 extends GameLevel {
             		if(!restartPressed && !levelSelectionPressed){
             			MainMenu.backPressedCount = 0;
             			gamePlayPause = false;
+            			getPhysicsWorld().setTimestep(1 / 30f);
             		}
             		gameStateHandler.sendEmptyMessage(7);
-            		getPhysicsWorld().setTimestep(1 / 30f);
                     // Play game again
             		if(visualObjectsMap.get("parking_area") != null)
             			visualObjectsMap.get("parking_area").enableSpriteAnimation();
@@ -876,7 +876,7 @@ public class CustomGameLevel_11 extends GameLevel {
             int pointerIndex = (event.getAction() & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
             int pointerId = event.getPointerId(pointerIndex);
             if (!gamePlayPause && getPointerCount(event)) {
-            	if (isForwordTouched3(event, pointerId)) {
+            	if (isForwordTouched3(event, pointerIndex)) {
                 	gameStarted = true;
                 	keyPressed = true;
                 	accelPointerId = pointerId;
@@ -892,7 +892,7 @@ public class CustomGameLevel_11 extends GameLevel {
                 	}
 
                 }
-                if(isBackOn1(event, pointerId)){
+                if(isBackOn1(event, pointerIndex)){
                 	backPointerId = pointerId;
                 	accelPointerId = -1;
                 	gameStarted = true;
@@ -900,15 +900,15 @@ public class CustomGameLevel_11 extends GameLevel {
                 	engineSpeed = -250f;
                 	tapCount = 0;
                 }
-                if(isSteeringTouched(event, pointerId)){
-                	click = convertTouchToOpenGL(event.getX(pointerId),
-                			event.getY(pointerId));
+                if(isSteeringTouched(event, pointerIndex)){
+                	click = convertTouchToOpenGL(event.getX(pointerIndex),
+                			event.getY(pointerIndex));
                 	activePointerId = pointerId;
                     
                 }
             }
             if(getPointerCount(event)){
-            	if (isControlClicked(event, pointerId, "play_pause_button")) {
+            	if (isControlClicked(event, pointerIndex, "play_pause_button")) {
        	            gamePlayPause = true;
        	            getPhysicsWorld().setTimestep(0f);
        	            if(visualObjectsMap.get("blue_character") != null)
@@ -920,24 +920,25 @@ public class CustomGameLevel_11 extends GameLevel {
             }
             
             if(gamePlayPause){
-            	if(getPointerCount(event) && isPlayClicked(event, pointerId)) {
-            		if(!restartPressed && !levelSelectionPressed)
+            	if(getPointerCount(event) && isPlayClicked(event, pointerIndex)) {
+            		if(!restartPressed && !levelSelectionPressed) {
             			gamePlayPause = false;
+            			getPhysicsWorld().setTimestep(1 / 30f);
+            		}
             		gameStateHandler.sendEmptyMessage(7);
-            		getPhysicsWorld().setTimestep(1 / 30f);
                     // Play game again
         	       	if(visualObjectsMap.get("blue_character") != null)
         	       		visualObjectsMap.get("blue_character").enableSpriteAnimation();
         	       	if(visualObjectsMap.get("orange_character") != null)
         	       		visualObjectsMap.get("orange_character").enableSpriteAnimation();
                  }
-            	if(getPointerCount(event) && isRestartClicked(event, pointerId) && !restartPressed && !levelSelectionPressed){
+            	if(getPointerCount(event) && isRestartClicked(event, pointerIndex) && !restartPressed && !levelSelectionPressed){
                 	restartPressed = true;
                 }
-            	if(getPointerCount(event) && isLevelSelectorClicked(event, pointerId) && !restartPressed && !levelSelectionPressed){
+            	if(getPointerCount(event) && isLevelSelectorClicked(event, pointerIndex) && !restartPressed && !levelSelectionPressed){
                 	levelSelectionPressed = true;
                 }
-            	if(getPointerCount(event) && isVolumeClicked(event, pointerId)&& !restartPressed && !levelSelectionPressed){
+            	if(getPointerCount(event) && isVolumeClicked(event, pointerIndex)&& !restartPressed && !levelSelectionPressed){
              			try {
              				if(GameIntroScreen.isSound){
              					GameIntroScreen.isSound = false;
@@ -953,21 +954,21 @@ public class CustomGameLevel_11 extends GameLevel {
              				e.printStackTrace();
              			}
                     }
-            	if(getPointerCount(event) && isOpenFeintClicked(event, pointerId)&& !restartPressed && !levelSelectionPressed){
+            	if(getPointerCount(event) && isOpenFeintClicked(event, pointerIndex)&& !restartPressed && !levelSelectionPressed){
                	 gameStateHandler.sendEmptyMessage(5);
                 }
             	
             }
             if(restartPressed){
-            	if(getPointerCount(event) && isControlClicked(event, pointerId, "yes_button")){
+            	if(getPointerCount(event) && isControlClicked(event, pointerIndex, "yes_button")){
             		gameStateHandler.sendEmptyMessage(2);
-            	}else if(getPointerCount(event) && isControlClicked(event, pointerId, "no_button")){
+            	}else if(getPointerCount(event) && isControlClicked(event, pointerIndex, "no_button")){
             		restartPressed = false;
             	}
             }else if(levelSelectionPressed){
-            	if(getPointerCount(event) && isControlClicked(event, pointerId, "yes_button")){
+            	if(getPointerCount(event) && isControlClicked(event, pointerIndex, "yes_button")){
             		gameStateHandler.sendEmptyMessage(1);
-            	}else if(getPointerCount(event) && isControlClicked(event, pointerId, "no_button")){
+            	}else if(getPointerCount(event) && isControlClicked(event, pointerIndex, "no_button")){
             		levelSelectionPressed = false;
             	}
             }
@@ -1059,15 +1060,15 @@ public class CustomGameLevel_11 extends GameLevel {
             }
             
             if(getPointerCount(event)){
-            	if(isForwordTouched3(event, pointerId)){
+            	if(isForwordTouched3(event, pointerIndex)){
             		keyPressed = false;
             		engineSpeed = 0;
-            	}else if(isBackOn1(event, pointerId)){
+            	}else if(isBackOn1(event, pointerIndex)){
             		keyPressed = false;
             		engineSpeed = 0;
             	}
             	    	
-            	if(isSteeringTouched(event, pointerId)){
+            	if(isSteeringTouched(event, pointerIndex)){
             		steeringAngle = 0;
             		calculatedAngle = 0;	
             	}
@@ -1264,7 +1265,7 @@ public class CustomGameLevel_11 extends GameLevel {
 				// second passes without touching any obstacle, and a new crash also needs the car
 				// centre to have moved more than 0.001 from the last crash point.
 				isCollision=true;
-				pointOfCollision =getPhysicsWorld().getBody("car").getWorldCenter();
+				pointOfCollision =getPhysicsWorld().getBody("car").getWorldCenter().clone();
 				makeFire = true;
 				gameCrash=true;
 						

@@ -588,16 +588,16 @@ public class CustomGameLevel_12 extends GameLevel {
                     if (gamePlayPause) {
 
                         if (isPlayClicked(event, 0)) {
-                            // The pause flag clears only when no confirmation is open. Message 7
-                            // and the 1/30 step are applied either way.
+                            // The pause flag clears and the 1/30 step returns only when no
+                            // confirmation is open. Message 7 is sent either way.
                             if (!restartPressed && !levelSelectionPressed) {
                                 MainMenu.backPressedCount = 0;
                                 gamePlayPause = false;
 
+                                getPhysicsWorld().setTimestep((float) 1.0f / 30.0f);
                             }
 
                             gameStateHandler.sendEmptyMessage(7);
-                            getPhysicsWorld().setTimestep((float) 1.0f / 30.0f);
 
                             if (visualObjectsMap.get("parking_area") != null) {
                                 visualObjectsMap.get("parking_area").enableSpriteAnimation();
@@ -756,7 +756,7 @@ public class CustomGameLevel_12 extends GameLevel {
                     // With an extra finger, forward and reverse can both match. Reverse is checked
                     // second, so it wins.
                     if (!gamePlayPause && getPointerCount(event)) {
-                        if (isForwordTouched3(event, pointerId)) {
+                        if (isForwordTouched3(event, pointerIndex)) {
                             gameStarted = true;
                             keyPressed = true;
                             accelPointerId = pointerId;
@@ -770,7 +770,7 @@ public class CustomGameLevel_12 extends GameLevel {
                                 engineSpeed = 350.0f;
                             }
                         }
-                        if (isBackOn1(event, pointerId)) {
+                        if (isBackOn1(event, pointerIndex)) {
                             backPointerId = pointerId;
                             accelPointerId = -1;
                             gameStarted = true;
@@ -779,14 +779,14 @@ public class CustomGameLevel_12 extends GameLevel {
                             engineSpeed = -250.0f;
                             tapCount = 0;
                         }
-                        if (isSteeringTouched(event, pointerId)) {
-                            click = convertTouchToOpenGL(event.getX(pointerId), event.getY(pointerId));
+                        if (isSteeringTouched(event, pointerIndex)) {
+                            click = convertTouchToOpenGL(event.getX(pointerIndex), event.getY(pointerIndex));
                             activePointerId = pointerId;
                         }
                     }
 
                     if (getPointerCount(event)) {
-                        if (isControlClicked(event, pointerId, "play_pause_button")) {
+                        if (isControlClicked(event, pointerIndex, "play_pause_button")) {
                             gamePlayPause = true;
 
                             getPhysicsWorld().setTimestep(0);
@@ -803,13 +803,13 @@ public class CustomGameLevel_12 extends GameLevel {
                     if (gamePlayPause) {
 
                         if (getPointerCount(event)) {
-                            if (isPlayClicked(event, pointerId)) {
+                            if (isPlayClicked(event, pointerIndex)) {
                                 if (!restartPressed && !levelSelectionPressed) {
                                     gamePlayPause = false;
 
+                                    getPhysicsWorld().setTimestep((float) 1.0f / 30.0f);
                                 }
                                 gameStateHandler.sendEmptyMessage(7);
-                                getPhysicsWorld().setTimestep((float) 1.0f / 30.0f);
                                 if (visualObjectsMap.get("blue_character") != null)
                                     visualObjectsMap.get("blue_character").enableSpriteAnimation();
 
@@ -819,7 +819,7 @@ public class CustomGameLevel_12 extends GameLevel {
                         }
 
                         if (getPointerCount(event)) {
-                            if (isRestartClicked(event, pointerId)) {
+                            if (isRestartClicked(event, pointerIndex)) {
                                 if (!restartPressed && !levelSelectionPressed) {
                                     restartPressed = true;
                                 }
@@ -827,7 +827,7 @@ public class CustomGameLevel_12 extends GameLevel {
                         }
 
                         if (getPointerCount(event)) {
-                            if (isLevelSelectorClicked(event, pointerId)) {
+                            if (isLevelSelectorClicked(event, pointerIndex)) {
                                 if (!restartPressed && !levelSelectionPressed) {
                                     levelSelectionPressed = true;
                                 }
@@ -835,7 +835,7 @@ public class CustomGameLevel_12 extends GameLevel {
                         }
 
                         if (getPointerCount(event)) {
-                            if (isVolumeClicked(event, pointerId)) {
+                            if (isVolumeClicked(event, pointerIndex)) {
                                 if (!restartPressed && !levelSelectionPressed) {
                                     try {
                                         if (GameIntroScreen.isSound) {
@@ -854,7 +854,7 @@ public class CustomGameLevel_12 extends GameLevel {
                         }
 
                         if (getPointerCount(event)) {
-                            if (isOpenFeintClicked(event, pointerId)) {
+                            if (isOpenFeintClicked(event, pointerIndex)) {
                                 if (!restartPressed && !levelSelectionPressed) {
                                     gameStateHandler.sendEmptyMessage(5);
                                 }
@@ -864,17 +864,17 @@ public class CustomGameLevel_12 extends GameLevel {
 
                     if (restartPressed) {
                         if (getPointerCount(event)) {
-                            if (isControlClicked(event, pointerId, "yes_button")) {
+                            if (isControlClicked(event, pointerIndex, "yes_button")) {
                                 gameStateHandler.sendEmptyMessage(2);
-                            } else if (isControlClicked(event, pointerId, "no_button")) {
+                            } else if (isControlClicked(event, pointerIndex, "no_button")) {
                                 restartPressed = false;
                             }
                         }
                     } else if (levelSelectionPressed) {
                         if (getPointerCount(event)) {
-                            if (isControlClicked(event, pointerId, "yes_button")) {
+                            if (isControlClicked(event, pointerIndex, "yes_button")) {
                                 gameStateHandler.sendEmptyMessage(1);
-                            } else if (isControlClicked(event, pointerId, "no_button")) {
+                            } else if (isControlClicked(event, pointerIndex, "no_button")) {
                                 levelSelectionPressed = false;
                             }
                         }
@@ -896,18 +896,18 @@ public class CustomGameLevel_12 extends GameLevel {
                         accelPointerId = -1;
                     }
                     if (getPointerCount(event)) {
-                        if (isForwordTouched3(event, pointerId)) {
+                        if (isForwordTouched3(event, pointerIndex)) {
                             keyPressed = false;
                             engineSpeed = 0;
                         } else if (getPointerCount(event)) {
-                            if (isBackOn1(event, pointerId)) {
+                            if (isBackOn1(event, pointerIndex)) {
                                 keyPressed = false;
                                 engineSpeed = 0;
                             }
                         }
                     }
                     if (getPointerCount(event)) {
-                        if (isSteeringTouched(event, pointerId)) {
+                        if (isSteeringTouched(event, pointerIndex)) {
                             steeringAngle = 0;
                             calculatedAngle = 0;
                         }
@@ -1149,7 +1149,7 @@ public class CustomGameLevel_12 extends GameLevel {
                 if ((getPhysicsWorld().getBody("car").getWorldCenter().sub(pointOfCollision)).length() > 0.001) {
 
                     isCollision = true;
-                    pointOfCollision = getPhysicsWorld().getBody("car").getWorldCenter();
+                    pointOfCollision = getPhysicsWorld().getBody("car").getWorldCenter().clone();
                     makeFire = true;
 
                     gameCrash = true;
@@ -1380,7 +1380,7 @@ public class CustomGameLevel_12 extends GameLevel {
 
             // The orange character pauses its walk and animation while the car is within 3 units
             // of it and on blue_path.
-            if ((dis.distance(forDis1, forDis2, getPhysicsWorld().getBody("orange_character").getShapeList(),
+            if (!visualObjectsMap.get("orange_character").isVisiblity() || (dis.distance(forDis1, forDis2, getPhysicsWorld().getBody("orange_character").getShapeList(),
                     getPhysicsWorld().getBody("orange_character").getXForm(), getPhysicsWorld().getBody("car").getShapeList(),
                     getPhysicsWorld().getBody("car").getXForm()) < 3.0f)
                     && getPhysicsWorld().getBody("car").isTouching(getPhysicsWorld().getBody("blue_path"))) {

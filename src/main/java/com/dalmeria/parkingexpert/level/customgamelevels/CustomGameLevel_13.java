@@ -46,7 +46,7 @@ public class CustomGameLevel_13 extends GameLevel {
 	private ArrayList<Vec2> dummyCarPathPoints, yellowCharacterPathPoints, blueCharacterPathPoints;
 	private float dummyCarSpeed = 22, yellowCharacterSpeed = 3, blueCharacterSpeed = 3;
 	/** flag to hold the silver car until the start delay has passed */
-	private boolean stopDummyCar;
+	private boolean stopDummyCar = true;
 	/** handler to communicate with main activity */
 	private Handler gameStateHandler;
 	private boolean isGameCompleted;
@@ -509,11 +509,11 @@ public class CustomGameLevel_13 extends GameLevel {
 						if (!restartPressed && !levelSelectionPressed) {
 							MainMenu.backPressedCount = 0;
 							gamePlayPause = false;
+							// The resume timestep must match the 1/30 used at init and the 1/30 in
+							// the per-tick movement steps.
+							getPhysicsWorld().setTimestep(1.0f / 30.0f);
 						}
 						gameStateHandler.sendEmptyMessage(7);
-						// The resume timestep must match the 1/30 used at init and the 1/30 in the
-						// per-tick movement steps.
-						getPhysicsWorld().setTimestep(1.0f / 30.0f);
 						if (visualObjectsMap.get("parking_area") != null) {
 							visualObjectsMap.get("parking_area").enableSpriteAnimation();
 						}
@@ -634,7 +634,7 @@ public class CustomGameLevel_13 extends GameLevel {
 				index = (event.getAction() & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_ID_SHIFT;
 				pid = event.getPointerId(index);
 				if (!gamePlayPause && getPointerCount(event)) {
-					if (isForwordTouched3(event, pid)) {
+					if (isForwordTouched3(event, index)) {
 						gameStarted = true;
 						keyPressed = true;
 						accelPointerId = pid;
@@ -648,7 +648,7 @@ public class CustomGameLevel_13 extends GameLevel {
 							engineSpeed = 350f;
 						}
 					}
-					if (isBackOn1(event, pid)) {
+					if (isBackOn1(event, index)) {
 						backPointerId = pid;
 						accelPointerId = -1;
 						gameStarted = true;
@@ -656,12 +656,12 @@ public class CustomGameLevel_13 extends GameLevel {
 						engineSpeed = -250f;
 						tapCount = 0;
 					}
-					if (isSteeringTouched(event, pid)) {
-						click = convertTouchToOpenGL(event.getX(pid), event.getY(pid));
+					if (isSteeringTouched(event, index)) {
+						click = convertTouchToOpenGL(event.getX(index), event.getY(index));
 						activePointerId = pid;
 					}
 				}
-				if (getPointerCount(event) && isControlClicked(event,pid,"play_pause_button")) {
+				if (getPointerCount(event) && isControlClicked(event,index,"play_pause_button")) {
 					gamePlayPause = true;
 					getPhysicsWorld().setTimestep(0.0f);
 					if (visualObjectsMap.get("blue_character") != null) {
@@ -675,12 +675,12 @@ public class CustomGameLevel_13 extends GameLevel {
 				//If Game is Paused
 				if (gamePlayPause == true) {
 					//Resume game from Pause
-					if (getPointerCount(event) && isPlayClicked(event, pid)) {
+					if (getPointerCount(event) && isPlayClicked(event, index)) {
 						if (!restartPressed && !levelSelectionPressed) {
 							gamePlayPause = false;
+							getPhysicsWorld().setTimestep(1.0f / 30.0f);
 						}
 						gameStateHandler.sendEmptyMessage(7);
-						getPhysicsWorld().setTimestep(1.0f / 30.0f);
 						if (visualObjectsMap.get("blue_character") != null) {
 							visualObjectsMap.get("blue_character").enableSpriteAnimation();
 						}
@@ -689,19 +689,19 @@ public class CustomGameLevel_13 extends GameLevel {
 						}
 					}
 					//Restart Level
-					if (getPointerCount(event) && isRestartClicked(event, pid)) {
+					if (getPointerCount(event) && isRestartClicked(event, index)) {
 						if (!restartPressed && !levelSelectionPressed) {
 							restartPressed = true;
 						}
 					}
 					//Go to Level Selection Screen
-					if (getPointerCount(event) && isLevelSelectorClicked(event, pid)) {
+					if (getPointerCount(event) && isLevelSelectorClicked(event, index)) {
 						if (!restartPressed && !levelSelectionPressed) {
 							levelSelectionPressed = true;
 						}
 					}
 					//Enable or Disable Sound
-					if (getPointerCount(event) && isVolumeClicked(event, pid)) {
+					if (getPointerCount(event) && isVolumeClicked(event, index)) {
 						if (!restartPressed && !levelSelectionPressed) {
 							try {
 								if (GameIntroScreen.isSound) {
@@ -717,27 +717,27 @@ public class CustomGameLevel_13 extends GameLevel {
 
 						}
 					}
-					if (getPointerCount(event) && isOpenFeintClicked(event, pid)) {
+					if (getPointerCount(event) && isOpenFeintClicked(event, index)) {
 						if (!restartPressed && !levelSelectionPressed) {
 							gameStateHandler.sendEmptyMessage(5);
 						}
 					}
 				}
 				if (restartPressed == true) {
-					if (getPointerCount(event) && isControlClicked(event, pid, "yes_button")) {
+					if (getPointerCount(event) && isControlClicked(event, index, "yes_button")) {
 						gameStateHandler.sendEmptyMessage(2);
 						break;
 					}
-					if (getPointerCount(event) && isControlClicked(event, pid, "no_button")) {
+					if (getPointerCount(event) && isControlClicked(event, index, "no_button")) {
 						restartPressed = false;
 					}
 					break;
 				} else if (levelSelectionPressed == true) {
-					if (getPointerCount(event) && isControlClicked(event, pid, "yes_button")) {
+					if (getPointerCount(event) && isControlClicked(event, index, "yes_button")) {
 						gameStateHandler.sendEmptyMessage(1);
 						break;
 					}
-					if (getPointerCount(event) && isControlClicked(event, pid, "no_button")) {
+					if (getPointerCount(event) && isControlClicked(event, index, "no_button")) {
 						levelSelectionPressed = false;
 					}
 				} 
@@ -796,15 +796,15 @@ public class CustomGameLevel_13 extends GameLevel {
 				if (pid == accelPointerId) {
 					accelPointerId = -1;
 				}
-				if (getPointerCount(event) && isForwordTouched3(event, pid)) {
+				if (getPointerCount(event) && isForwordTouched3(event, index)) {
 					keyPressed = false;
 					engineSpeed = 0;
-				} else if (getPointerCount(event) && isBackOn1(event, pid)) {
+				} else if (getPointerCount(event) && isBackOn1(event, index)) {
 					keyPressed = false;
 					engineSpeed = 0;
 				}
 
-				if (getPointerCount(event) && isSteeringTouched(event, pid)) {
+				if (getPointerCount(event) && isSteeringTouched(event, index)) {
 					steeringAngle = 0;
 					calculatedAngle = 0;
 				}
@@ -1016,7 +1016,7 @@ public class CustomGameLevel_13 extends GameLevel {
 				// sustained touch costs one life, not one per frame.
 				if (getPhysicsWorld().getBody("car").getWorldCenter().sub(pointOfCollision).length() > 0.001) {
 					isCollision = true;
-					pointOfCollision = getPhysicsWorld().getBody("car").getWorldCenter();
+					pointOfCollision = getPhysicsWorld().getBody("car").getWorldCenter().clone();
 					makeFire = true;
 					gameCrash = true;
 					if (MenuScreen.currentLevel > 4 && MainMenu.playerLife > 0) {
@@ -1227,7 +1227,7 @@ public class CustomGameLevel_13 extends GameLevel {
 			}
 			// The yellow character pauses, with its animation stopped, while the player's car or
 			// the silver car is within 3 units of it and on yellow_path.
-			if(dis.distance(forDis1,forDis2,getPhysicsWorld().getBody("yellow_character").getShapeList(),
+			if(!visualObjectsMap.get("yellow_character").isVisiblity() || dis.distance(forDis1,forDis2,getPhysicsWorld().getBody("yellow_character").getShapeList(),
 					getPhysicsWorld().getBody("yellow_character").getXForm(),
 					getPhysicsWorld().getBody("car").getShapeList(),getPhysicsWorld().getBody("car").getXForm())<3 
 					&& getPhysicsWorld().getBody("car").isTouching(getPhysicsWorld().getBody("yellow_path"))	
@@ -1269,7 +1269,7 @@ public class CustomGameLevel_13 extends GameLevel {
 				
 			}
 			// The blue character uses orange_path for the same 3-unit pause rule.
-			if(dis.distance(forDis1,forDis2,getPhysicsWorld().getBody("blue_character").getShapeList(),
+			if(!visualObjectsMap.get("blue_character").isVisiblity() || dis.distance(forDis1,forDis2,getPhysicsWorld().getBody("blue_character").getShapeList(),
 					getPhysicsWorld().getBody("blue_character").getXForm(),
 					getPhysicsWorld().getBody("car").getShapeList(),getPhysicsWorld().getBody("car").getXForm())<3 
 					&& getPhysicsWorld().getBody("car").isTouching(getPhysicsWorld().getBody("orange_path"))	

@@ -409,14 +409,14 @@ public class CustomGameLevel_14 extends GameLevel {
 				}
 				if (gamePlayPause) {
 					if (isPlayClicked(event, 0)) {
-						// Play unpauses only when no restart or level selection confirmation is
-						// pending, but message 7 and the 1/30 timestep are applied either way.
+						// Play unpauses and restores the 1/30 timestep only when no restart or level
+						// selection confirmation is pending, but message 7 is sent either way.
 						if (!restartPressed && !levelSelectionPressed) {
 							MainMenu.backPressedCount = 0;
 							gamePlayPause = false;
+							getPhysicsWorld().setTimestep(1f / 30);
 						}
 						gameStateHandler.sendEmptyMessage(7);
-						getPhysicsWorld().setTimestep(1f / 30);
 						if (visualObjectsMap.get("parking_area") != null)
 							visualObjectsMap.get("parking_area").enableSpriteAnimation();
 						if (visualObjectsMap.get("blue_character") != null)
@@ -527,7 +527,7 @@ public class CustomGameLevel_14 extends GameLevel {
 				// secondary pointer down
 				if (!gamePlayPause) {
 					if (getPointerCount(event)) {
-						if (isForwordTouched3(event, pointerId)) {
+						if (isForwordTouched3(event, pointerIndex)) {
 							gameStarted = true;
 							keyPressed = true;
 							accelPointerId = pointerId;
@@ -539,7 +539,7 @@ public class CustomGameLevel_14 extends GameLevel {
 							else if (tapCount == 2)
 								engineSpeed = 350;
 						}
-						if (isBackOn1(event, pointerId)) {
+						if (isBackOn1(event, pointerIndex)) {
 							backPointerId = pointerId;
 							accelPointerId = -1;
 							gameStarted = true;
@@ -547,13 +547,13 @@ public class CustomGameLevel_14 extends GameLevel {
 							engineSpeed = -250;
 							tapCount = 0;
 						}
-						if (isSteeringTouched(event, pointerId)) {
-							click = convertTouchToOpenGL(event.getX(pointerId), event.getY(pointerId));
+						if (isSteeringTouched(event, pointerIndex)) {
+							click = convertTouchToOpenGL(event.getX(pointerIndex), event.getY(pointerIndex));
 							activePointerId = pointerId;
 						}
 					}
 				}
-				if (getPointerCount(event) && isControlClicked(event, pointerId, "play_pause_button")) {
+				if (getPointerCount(event) && isControlClicked(event, pointerIndex, "play_pause_button")) {
 					gamePlayPause = true;
 					getPhysicsWorld().setTimestep(0);
 					if (visualObjectsMap.get("blue_character") != null)
@@ -564,23 +564,24 @@ public class CustomGameLevel_14 extends GameLevel {
 				}
 				if (gamePlayPause) {
 					if (getPointerCount(event)) {
-						if (isPlayClicked(event, pointerId)) {
-							if (!restartPressed && !levelSelectionPressed)
+						if (isPlayClicked(event, pointerIndex)) {
+							if (!restartPressed && !levelSelectionPressed) {
 								gamePlayPause = false;
+								getPhysicsWorld().setTimestep(1f / 30);
+							}
 							gameStateHandler.sendEmptyMessage(7);
-							getPhysicsWorld().setTimestep(1f / 30);
 							if (visualObjectsMap.get("blue_character") != null)
 								visualObjectsMap.get("blue_character").enableSpriteAnimation();
 							if (visualObjectsMap.get("orange_character") != null)
 								visualObjectsMap.get("orange_character").enableSpriteAnimation();
 						}
 					}
-					if (getPointerCount(event) && isRestartClicked(event, pointerId) && !restartPressed && !levelSelectionPressed)
+					if (getPointerCount(event) && isRestartClicked(event, pointerIndex) && !restartPressed && !levelSelectionPressed)
 						restartPressed = true;
-					if (getPointerCount(event) && isLevelSelectorClicked(event, pointerId) && !restartPressed && !levelSelectionPressed)
+					if (getPointerCount(event) && isLevelSelectorClicked(event, pointerIndex) && !restartPressed && !levelSelectionPressed)
 						levelSelectionPressed = true;
 
-					if (getPointerCount(event) && isVolumeClicked(event, pointerId) && !restartPressed && !levelSelectionPressed)
+					if (getPointerCount(event) && isVolumeClicked(event, pointerIndex) && !restartPressed && !levelSelectionPressed)
 						try {
 							if (GameIntroScreen.isSound) {
 								GameIntroScreen.isSound = false;
@@ -592,18 +593,18 @@ public class CustomGameLevel_14 extends GameLevel {
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
-					if (getPointerCount(event) && isOpenFeintClicked(event, pointerId) && !restartPressed && !levelSelectionPressed)
+					if (getPointerCount(event) && isOpenFeintClicked(event, pointerIndex) && !restartPressed && !levelSelectionPressed)
 						gameStateHandler.sendEmptyMessage(5);
 				}
 				if (restartPressed) {
-					if (getPointerCount(event) && isControlClicked(event, pointerId, "yes_button"))
+					if (getPointerCount(event) && isControlClicked(event, pointerIndex, "yes_button"))
 						gameStateHandler.sendEmptyMessage(2);
-					else if (getPointerCount(event) && isControlClicked(event, pointerId, "no_button"))
+					else if (getPointerCount(event) && isControlClicked(event, pointerIndex, "no_button"))
 						restartPressed = false;
 				} else if (levelSelectionPressed) {
-					if (getPointerCount(event) && isControlClicked(event, pointerId, "yes_button"))
+					if (getPointerCount(event) && isControlClicked(event, pointerIndex, "yes_button"))
 						gameStateHandler.sendEmptyMessage(1);
-					else if (getPointerCount(event) && isControlClicked(event, pointerId, "no_button"))
+					else if (getPointerCount(event) && isControlClicked(event, pointerIndex, "no_button"))
 						levelSelectionPressed = false;
 				}
 				break;
@@ -618,16 +619,16 @@ public class CustomGameLevel_14 extends GameLevel {
 				if (pointerId == accelPointerId)
 					accelPointerId = -1;
 
-				if (getPointerCount(event) && isForwordTouched3(event, pointerId)) {
+				if (getPointerCount(event) && isForwordTouched3(event, pointerIndex)) {
 					keyPressed = false;
 					engineSpeed = 0;
 				}
 
-				else if (getPointerCount(event) && isBackOn1(event, pointerId)) {
+				else if (getPointerCount(event) && isBackOn1(event, pointerIndex)) {
 					keyPressed = false;
 					engineSpeed = 0;
 				}
-				if (getPointerCount(event) && isSteeringTouched(event, pointerId)) {
+				if (getPointerCount(event) && isSteeringTouched(event, pointerIndex)) {
 					steeringAngle = 0;
 					calculatedAngle = 0;
 				}
@@ -795,7 +796,7 @@ public class CustomGameLevel_14 extends GameLevel {
 			// so the first contact passes this test.
 			if (!isCollision && getPhysicsWorld().getBody("car").getWorldCenter().sub(pointOfCollision).length() > 0.001) {
 				isCollision = true;
-				pointOfCollision = getPhysicsWorld().getBody("car").getWorldCenter();
+				pointOfCollision = getPhysicsWorld().getBody("car").getWorldCenter().clone();
 				makeFire = true;
 				gameCrash = true;
 				// From level 5 on, the car sprite ID follows the lives left before the decrement:
@@ -919,7 +920,7 @@ public class CustomGameLevel_14 extends GameLevel {
 			if (!stopYellowCharacter) {
 				// The character holds still, with its animation stopped, while it is within
 				// distance 3 of the car and the car is on yellow_path.
-				if (dis.distance(forDis1, forDis2, getPhysicsWorld().getBody("yellow_character").getShapeList(), getPhysicsWorld().getBody("yellow_character").getXForm(), getPhysicsWorld().getBody("car").getShapeList(), getPhysicsWorld().getBody("car").getXForm()) < 3 && getPhysicsWorld().getBody("car").isTouching(getPhysicsWorld().getBody("yellow_path"))) {
+				if (!visualObjectsMap.get("yellow_character").isVisiblity() || dis.distance(forDis1, forDis2, getPhysicsWorld().getBody("yellow_character").getShapeList(), getPhysicsWorld().getBody("yellow_character").getXForm(), getPhysicsWorld().getBody("car").getShapeList(), getPhysicsWorld().getBody("car").getXForm()) < 3 && getPhysicsWorld().getBody("car").isTouching(getPhysicsWorld().getBody("yellow_path"))) {
 					visualObjectsMap.get("yellow_character").disableSpriteAnimation();
 				} else {
 					// After the last waypoint the character jumps back to the first point and

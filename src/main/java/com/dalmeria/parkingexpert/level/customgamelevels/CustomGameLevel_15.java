@@ -517,8 +517,8 @@ public class CustomGameLevel_15 extends GameLevel{
 							if(!restartPressed && !levelSelectionPressed) {
 								MainMenu.backPressedCount = 0;
 								gamePlayPause = false;
+								getPhysicsWorld().setTimestep(1f/30f);
 							}
-							getPhysicsWorld().setTimestep(1f/30f);
 							if(visualObjectsMap.get("parking_area") != null)
 								visualObjectsMap.get("parking_area").enableSpriteAnimation();
 							if(visualObjectsMap.get("blue_character") != null)
@@ -654,7 +654,7 @@ public class CustomGameLevel_15 extends GameLevel{
 					pointerId = event.getPointerId(pointerIndex);
 					if(!gamePlayPause){
 						if(getPointerCount(event)) {
-							if(isForwordTouched3(event, pointerId)){
+							if(isForwordTouched3(event, pointerIndex)){
 
 								gameStarted = true;
 								keyPressed = true;
@@ -670,7 +670,7 @@ public class CustomGameLevel_15 extends GameLevel{
 
 								
 							}
-							if(isBackOn1(event,pointerId)) {
+							if(isBackOn1(event,pointerIndex)) {
 								backPointerId = pointerId;
 								accelPointerId = -1;
 								gameStarted = true;
@@ -679,15 +679,15 @@ public class CustomGameLevel_15 extends GameLevel{
 								tapCount = 0;
 
 							}
-							if(isSteeringTouched(event,pointerId)) {
+							if(isSteeringTouched(event,pointerIndex)) {
 
-								click = convertTouchToOpenGL(event.getX(pointerId),event.getY(pointerId));
+								click = convertTouchToOpenGL(event.getX(pointerIndex),event.getY(pointerIndex));
 								activePointerId = pointerId;
 							}
 						}
 					}
 
-					if(getPointerCount(event) && isControlClicked(event, pointerId, "play_pause_button")) {
+					if(getPointerCount(event) && isControlClicked(event, pointerIndex, "play_pause_button")) {
 						gamePlayPause = true;
 						getPhysicsWorld().setTimestep(0);
 
@@ -699,26 +699,26 @@ public class CustomGameLevel_15 extends GameLevel{
 
 					/*---- If game is pause and user tap play_button means he want to resume game */
 					if(gamePlayPause) {
-						if(getPointerCount(event) && isPlayClicked(event, pointerId)) {
+						if(getPointerCount(event) && isPlayClicked(event, pointerIndex)) {
 
 							if(!restartPressed && !levelSelectionPressed) {
 								gamePlayPause = false;
+								getPhysicsWorld().setTimestep(1f/30f);
 							}
-							getPhysicsWorld().setTimestep(1f/30f);
 							if(visualObjectsMap.get("blue_character") != null)
 								visualObjectsMap.get("blue_character").enableSpriteAnimation();
 							if(visualObjectsMap.get("orange_character") != null)
 								visualObjectsMap.get("orange_character").enableSpriteAnimation();
 
 						}
-						if(getPointerCount(event) && isRestartClicked(event, pointerId) && !restartPressed && !levelSelectionPressed) {
+						if(getPointerCount(event) && isRestartClicked(event, pointerIndex) && !restartPressed && !levelSelectionPressed) {
 							restartPressed = true;
 						}
-						if(getPointerCount(event) && isLevelSelectorClicked(event, pointerId) && !restartPressed && !levelSelectionPressed) {
+						if(getPointerCount(event) && isLevelSelectorClicked(event, pointerIndex) && !restartPressed && !levelSelectionPressed) {
 							levelSelectionPressed = true;
 						}
 
-						if(getPointerCount(event) && isVolumeClicked(event, pointerId) && !restartPressed && !levelSelectionPressed) {
+						if(getPointerCount(event) && isVolumeClicked(event, pointerIndex) && !restartPressed && !levelSelectionPressed) {
 							try {
 								if(GameIntroScreen.isSound) {
 									GameIntroScreen.isSound = false;
@@ -733,22 +733,22 @@ public class CustomGameLevel_15 extends GameLevel{
 							}
 						}
 						
-						if(getPointerCount(event) && isOpenFeintClicked(event, pointerId) && !restartPressed && !levelSelectionPressed) {
+						if(getPointerCount(event) && isOpenFeintClicked(event, pointerIndex) && !restartPressed && !levelSelectionPressed) {
 							gameStateHandler.sendEmptyMessage(5);
 						}
 					}
 
 					if(restartPressed) {
-						if(getPointerCount(event) && isControlClicked(event, pointerId, "yes_button")) {
+						if(getPointerCount(event) && isControlClicked(event, pointerIndex, "yes_button")) {
 							gameStateHandler.sendEmptyMessage(2);
-						} else if(getPointerCount(event) && isControlClicked(event, pointerId, "no_button")) {
+						} else if(getPointerCount(event) && isControlClicked(event, pointerIndex, "no_button")) {
 							restartPressed = false;
 						}
 					} else if(levelSelectionPressed) {
-						if(getPointerCount(event) && isControlClicked(event, pointerId, "yes_button")) {
+						if(getPointerCount(event) && isControlClicked(event, pointerIndex, "yes_button")) {
 							// goto level selection from here
 							gameStateHandler.sendEmptyMessage(1);
-						} else if(getPointerCount(event) && isControlClicked(event, pointerId, "no_button")) {
+						} else if(getPointerCount(event) && isControlClicked(event, pointerIndex, "no_button")) {
 							levelSelectionPressed = false;
 						}
 					}
@@ -771,15 +771,15 @@ public class CustomGameLevel_15 extends GameLevel{
 
 						accelPointerId = -1;
 					}
-					if(getPointerCount(event) && isForwordTouched3(event, pointerId)){
+					if(getPointerCount(event) && isForwordTouched3(event, pointerIndex)){
 						keyPressed = false;
 						engineSpeed = 0.0f;
 					}
-					else if(getPointerCount(event) && isBackOn1(event, pointerId)){
+					else if(getPointerCount(event) && isBackOn1(event, pointerIndex)){
 						keyPressed = false;
 						engineSpeed = 0.0f;
 					}
-					if(getPointerCount(event) && isSteeringTouched(event, pointerId)){
+					if(getPointerCount(event) && isSteeringTouched(event, pointerIndex)){
 						steeringAngle = calculatedAngle = 0.0f;
 					}
 					break;
@@ -952,7 +952,7 @@ public class CustomGameLevel_15 extends GameLevel{
 			// more than 0.001 from the previous collision point.
 			if(!isCollision && getPhysicsWorld().getBody("car").getWorldCenter().sub(pointOfCollision).length() > 0.001) {
 				isCollision = true;
-				pointOfCollision = getPhysicsWorld().getBody("car").getWorldCenter();
+				pointOfCollision = getPhysicsWorld().getBody("car").getWorldCenter().clone();
 				makeFire = true;
 				gameCrash = true;
 				if(MenuScreen.currentLevel > 4 && MainMenu.playerLife > 0) {

@@ -684,9 +684,9 @@ public class CustomGameLevel_16 extends GameLevel {
 
 							MainMenu.backPressedCount = 0;
 							gamePlayPause = false;
+							getPhysicsWorld().setTimestep(1.0f / 30.0f);
 						}
 						gameStateHandler.sendEmptyMessage(7);
-						getPhysicsWorld().setTimestep(1.0f / 30.0f);
 						if (visualObjectsMap.get("parking_area") != null) {
 							visualObjectsMap.get("parking_area")
 									.enableSpriteAnimation();
@@ -766,7 +766,7 @@ public class CustomGameLevel_16 extends GameLevel {
 
 					if (!gamePlayPause) {
 						if (getPointerCount(event)) {
-							if (isForwordTouched3(event, pointerId)) {
+							if (isForwordTouched3(event, index)) {
 								gameStarted = true;
 								keyPressed = true;
 								accelPointerId = pointerId;
@@ -782,7 +782,7 @@ public class CustomGameLevel_16 extends GameLevel {
 
 							}
 
-							if (isBackOn1(event, pointerId)) {
+							if (isBackOn1(event, index)) {
 								backPointerId = pointerId;
 								accelPointerId = -1;
 								gameStarted = true;
@@ -792,17 +792,17 @@ public class CustomGameLevel_16 extends GameLevel {
 
 							}
 
-							if (isSteeringTouched(event, pointerId)) {
+							if (isSteeringTouched(event, index)) {
 								click = convertTouchToOpenGL(
-										event.getX(pointerId),
-										event.getY(pointerId));
+										event.getX(index),
+										event.getY(index));
 								activePointerId = pointerId;
 							}
 						}
 					}
 
 					if (getPointerCount(event)) {
-						if (isControlClicked(event, pointerId,
+						if (isControlClicked(event, index,
 								"play_pause_button")) {
 							gamePlayPause = true;
 							getPhysicsWorld().setTimestep(0.0f);
@@ -824,12 +824,12 @@ public class CustomGameLevel_16 extends GameLevel {
 					if (gamePlayPause) {
 
 						if (getPointerCount(event)) {
-							if (isPlayClicked(event, pointerId)) {
+							if (isPlayClicked(event, index)) {
 								if (!restartPressed && !levelSelectionPressed) {
 									gamePlayPause = false;
+									getPhysicsWorld().setTimestep(1.0f / 30.0f);
 								}
 								gameStateHandler.sendEmptyMessage(7);
-								getPhysicsWorld().setTimestep(1.0f / 30.0f);
 								if (visualObjectsMap.get("blue_character") != null) {
 									visualObjectsMap.get("blue_character")
 											.enableSpriteAnimation();
@@ -844,21 +844,21 @@ public class CustomGameLevel_16 extends GameLevel {
 						}
 
 						if (getPointerCount(event)) {
-							if (isRestartClicked(event, pointerId)
+							if (isRestartClicked(event, index)
 									&& !restartPressed && !levelSelectionPressed) {
 								restartPressed = true;
 							}
 						}
 
 						if (getPointerCount(event)) {
-							if (isLevelSelectorClicked(event, pointerId)
+							if (isLevelSelectorClicked(event, index)
 									&& !restartPressed && !levelSelectionPressed) {
 								levelSelectionPressed = true;
 							}
 						}
 
 						if (getPointerCount(event)) {
-							if (isVolumeClicked(event, pointerId)
+							if (isVolumeClicked(event, index)
 									&& !restartPressed && !levelSelectionPressed) {
 
 								try {
@@ -876,7 +876,7 @@ public class CustomGameLevel_16 extends GameLevel {
 						}
 
 						if (getPointerCount(event)) {
-							if (isOpenFeintClicked(event, pointerId)
+							if (isOpenFeintClicked(event, index)
 									&& !restartPressed && !levelSelectionPressed) {
 								gameStateHandler.sendEmptyMessage(5);
 							}
@@ -886,20 +886,20 @@ public class CustomGameLevel_16 extends GameLevel {
 
 					if (restartPressed) {
 						if (getPointerCount(event)) {
-							if (isControlClicked(event, pointerId, "yes_button")) {
+							if (isControlClicked(event, index, "yes_button")) {
 
 								gameStateHandler.sendEmptyMessage(2);
 
-							} else if (isControlClicked(event, pointerId,
+							} else if (isControlClicked(event, index,
 									"no_button")) {
 								restartPressed = false;
 							}
 						}
 					} else if (levelSelectionPressed) {
 						if (getPointerCount(event)) {
-							if (isControlClicked(event, pointerId, "yes_button")) {
+							if (isControlClicked(event, index, "yes_button")) {
 								gameStateHandler.sendEmptyMessage(1);
-							} else if (isControlClicked(event, pointerId,
+							} else if (isControlClicked(event, index,
 									"no_button")) {
 								levelSelectionPressed = false;
 							}
@@ -921,11 +921,11 @@ public class CustomGameLevel_16 extends GameLevel {
 					accelPointerId = -1;
 
 				if (getPointerCount(event)) {
-					if (isForwordTouched3(event, pointerId)) {
+					if (isForwordTouched3(event, index)) {
 						keyPressed = false;
 						engineSpeed = 0.0f;
 
-					} else if (isBackOn1(event, pointerId)) {
+					} else if (isBackOn1(event, index)) {
 						keyPressed = false;
 						engineSpeed = 0.0f;
 
@@ -933,7 +933,7 @@ public class CustomGameLevel_16 extends GameLevel {
 				}
 
 				if (getPointerCount(event)) {
-					if (isSteeringTouched(event, pointerId)) {
+					if (isSteeringTouched(event, index)) {
 						steeringAngle = 0.0f;
 						calculatedAngle = 0.0f;
 
@@ -1293,7 +1293,7 @@ public class CustomGameLevel_16 extends GameLevel {
 				// always counts.
 				if (currentContactPoint.sub(pointOfCollision).length() > 0.001) {
 					isCollision = true;
-					pointOfCollision = currentContactPoint;
+					pointOfCollision = currentContactPoint.clone();
 					makeFire = true;
 					gameCrash = true;
 					if (MenuScreen.currentLevel > 4
@@ -1532,7 +1532,7 @@ public class CustomGameLevel_16 extends GameLevel {
 
 				// The orange character stops and freezes its animation only while the car is
 				// within 3.0 of it and touching "blue_path". Otherwise it walks and animates.
-				if (dis.distance(forDis1, forDis2, getPhysicsWorld().getBody("orange_character")
+				if (!visualObjectsMap.get("orange_character").isVisiblity() || dis.distance(forDis1, forDis2, getPhysicsWorld().getBody("orange_character")
 										.getShapeList(), getPhysicsWorld().getBody("orange_character")
 										.getXForm(), getPhysicsWorld().getBody(
 										"car").getShapeList(), getPhysicsWorld()

@@ -747,9 +747,9 @@ public class CustomGameLevel_9 extends GameLevel {
 								MainMenu.backPressedCount = 0;
 								gamePlayPause = false;
 								
+								getPhysicsWorld().setTimestep(1f / 30f);
 							}
 							gameStateHandler.sendEmptyMessage(7);
-							getPhysicsWorld().setTimestep(1f / 30f);
 							if(visualObjectsMap.get("parking_area") != null) {
 								visualObjectsMap.get("parking_area").enableSpriteAnimation();
 							}
@@ -920,7 +920,7 @@ public class CustomGameLevel_9 extends GameLevel {
 					int pointerId = event.getPointerId(pointerIndex);
 					if(!gamePlayPause) {
 						if(getPointerCount(event)) {
-							if (isForwordTouched3(event, pointerId)) {
+							if (isForwordTouched3(event, pointerIndex)) {
 								gameStarted=true;
 								keyPressed=true;
 								
@@ -938,7 +938,7 @@ public class CustomGameLevel_9 extends GameLevel {
 								}
 								
 							}
-							if(isBackOn1(event, pointerId)){
+							if(isBackOn1(event, pointerIndex)){
 								backPointerId = pointerId;
 								accelPointerId = -1;
 								gameStarted=true;
@@ -949,9 +949,9 @@ public class CustomGameLevel_9 extends GameLevel {
 								tapCount = 0;
 								
 							}			
-							if(isSteeringTouched(event, pointerId)) {
-								click = convertTouchToOpenGL(event.getX(pointerId),
-										event.getY(pointerId));
+							if(isSteeringTouched(event, pointerIndex)) {
+								click = convertTouchToOpenGL(event.getX(pointerIndex),
+										event.getY(pointerIndex));
 
 								activePointerId = pointerId;
 							}
@@ -963,7 +963,7 @@ public class CustomGameLevel_9 extends GameLevel {
 						/**
 						 * If the play pause button is touched on Game Play Screen
 						 */
-						if (isControlClicked(event, pointerId, "play_pause_button")) {
+						if (isControlClicked(event, pointerIndex, "play_pause_button")) {
 
 							gamePlayPause = true;
 							getPhysicsWorld().setTimestep(0);
@@ -990,14 +990,14 @@ public class CustomGameLevel_9 extends GameLevel {
 						 * be resumed
 						 */
 						if (getPointerCount(event)) {
-							if(isPlayClicked(event, pointerId)) {
+							if(isPlayClicked(event, pointerIndex)) {
 								if (!restartPressed && !levelSelectionPressed) {
 
 									gamePlayPause = false;
 
+									getPhysicsWorld().setTimestep(1f / 30f);
 								}
 								gameStateHandler.sendEmptyMessage(7);
-								getPhysicsWorld().setTimestep(1f / 30f);
 								
 								if(visualObjectsMap.get("blue_character") != null) {
 									visualObjectsMap.get("blue_character").enableSpriteAnimation();
@@ -1010,7 +1010,7 @@ public class CustomGameLevel_9 extends GameLevel {
 						}
 
 						if(getPointerCount(event)) {
-							if(isRestartClicked(event, pointerId)) {
+							if(isRestartClicked(event, pointerIndex)) {
 								if(!restartPressed && !levelSelectionPressed) {
 									restartPressed = true;
 								}
@@ -1018,7 +1018,7 @@ public class CustomGameLevel_9 extends GameLevel {
 						}
 						
 						if(getPointerCount(event)) {
-							if(isLevelSelectorClicked(event, pointerId)) {
+							if(isLevelSelectorClicked(event, pointerIndex)) {
 								if(!restartPressed && !levelSelectionPressed) {
 									levelSelectionPressed = true;
 								}
@@ -1030,7 +1030,7 @@ public class CustomGameLevel_9 extends GameLevel {
 						 * if the mute button is touched sound should be off
 						 */
 						if (getPointerCount(event)) {
-							if(isVolumeClicked(event, pointerId)) {
+							if(isVolumeClicked(event, pointerIndex)) {
 								if(!restartPressed && !levelSelectionPressed) {
 									try {
 										if (GameIntroScreen.isSound) {
@@ -1052,7 +1052,7 @@ public class CustomGameLevel_9 extends GameLevel {
 						 * While processing touch of OpenFeint button on pause menu 
 						 */
 						if(getPointerCount(event)) {
-							if(isOpenFeintClicked(event,pointerId)) {
+							if(isOpenFeintClicked(event,pointerIndex)) {
 								if(!restartPressed && !levelSelectionPressed) {
 									gameStateHandler.sendEmptyMessage(5);
 								}
@@ -1068,13 +1068,13 @@ public class CustomGameLevel_9 extends GameLevel {
 					 */
 					if(restartPressed) {
 						if(getPointerCount(event)) {
-							if(isControlClicked(event, pointerId, "yes_button")) {
+							if(isControlClicked(event, pointerIndex, "yes_button")) {
 								gameStateHandler.sendEmptyMessage(2);
 							}
 						}
 						
 						if(getPointerCount(event)) {
-							if(isControlClicked(event, pointerId, "no_button")) {
+							if(isControlClicked(event, pointerIndex, "no_button")) {
 								restartPressed = false;
 							}
 						}
@@ -1086,13 +1086,13 @@ public class CustomGameLevel_9 extends GameLevel {
 					 */
 					else if(levelSelectionPressed) {
 						if(getPointerCount(event)) {
-							if(isControlClicked(event, pointerId, "yes_button")) {
+							if(isControlClicked(event, pointerIndex, "yes_button")) {
 								gameStateHandler.sendEmptyMessage(1);
 							}
 						}
 						
 						if(getPointerCount(event)) {
-							if(isControlClicked(event, pointerId, "no_button")) {
+							if(isControlClicked(event, pointerIndex, "no_button")) {
 								levelSelectionPressed = false;
 							}
 						}
@@ -1121,10 +1121,10 @@ public class CustomGameLevel_9 extends GameLevel {
 						accelPointerId = -1;
 					}
 					if(getPointerCount(event)) {
-						if (isForwordTouched3(event, pointerId1)) {
+						if (isForwordTouched3(event, pointerIndex1)) {
 							keyPressed=false; 
 							engineSpeed = 0;
-						}else if(isBackOn1(event, pointerId1)){
+						}else if(isBackOn1(event, pointerIndex1)){
 							keyPressed=false;
 							engineSpeed = 0;
 						}
@@ -1136,7 +1136,7 @@ public class CustomGameLevel_9 extends GameLevel {
 					 * */
 					
 					if(getPointerCount(event)) {
-						if(isSteeringTouched(event, pointerId1)) {
+						if(isSteeringTouched(event, pointerIndex1)) {
 							steeringAngle = 0;
 							calculatedAngle = 0;
 						}
@@ -1385,7 +1385,7 @@ public class CustomGameLevel_9 extends GameLevel {
 						.sub(pointOfCollision).length() > 0.001) {
 					isCollision = true;
 					pointOfCollision = getPhysicsWorld().getBody("car")
-							.getWorldCenter();
+							.getWorldCenter().clone();
 					
 					makeFire=true;
 					
@@ -1699,7 +1699,7 @@ public class CustomGameLevel_9 extends GameLevel {
 			
 				if (moveOrangeCharacterRight) {
 				
-				if (dis.distance(forDis1,forDis2,getPhysicsWorld().getBody("orange_character").getShapeList(),getPhysicsWorld().getBody("orange_character").getXForm(), getPhysicsWorld().getBody("car").getShapeList(),getPhysicsWorld().getBody("car").getXForm())< 4 
+				if (!visualObjectsMap.get("orange_character").isVisiblity() || dis.distance(forDis1,forDis2,getPhysicsWorld().getBody("orange_character").getShapeList(),getPhysicsWorld().getBody("orange_character").getXForm(), getPhysicsWorld().getBody("car").getShapeList(),getPhysicsWorld().getBody("car").getXForm())< 4 
 						&& getPhysicsWorld().getBody("car").isTouching(
 								getPhysicsWorld().getBody("blue_path"))) {
 					
@@ -1736,7 +1736,7 @@ public class CustomGameLevel_9 extends GameLevel {
 			else {
 				
 							
-				if (dis.distance(forDis1,forDis2,getPhysicsWorld().getBody("orange_character").getShapeList(),getPhysicsWorld().getBody("orange_character").getXForm(), getPhysicsWorld().getBody("car").getShapeList(),getPhysicsWorld().getBody("car").getXForm())< 4 && getPhysicsWorld().getBody("car").isTouching(
+				if (!visualObjectsMap.get("orange_character").isVisiblity() || dis.distance(forDis1,forDis2,getPhysicsWorld().getBody("orange_character").getShapeList(),getPhysicsWorld().getBody("orange_character").getXForm(), getPhysicsWorld().getBody("car").getShapeList(),getPhysicsWorld().getBody("car").getXForm())< 4 && getPhysicsWorld().getBody("car").isTouching(
 						getPhysicsWorld().getBody("blue_path"))) {
 					getPhysicsWorld().getBody("orange_character").m_linearDamping = 1000f;
 					
@@ -1769,7 +1769,7 @@ public class CustomGameLevel_9 extends GameLevel {
 			
 			// The blue character stops while the car is within 4 and touching "orange_path".
 			// Otherwise it keeps moving between its two marquee points.
-			if (dis.distance(forDis1,forDis2,getPhysicsWorld().getBody("blue_character").getShapeList(),getPhysicsWorld().getBody("blue_character").getXForm(), getPhysicsWorld().getBody("car").getShapeList(),getPhysicsWorld().getBody("car").getXForm())< 4 && getPhysicsWorld().getBody("car").isTouching(
+			if (!visualObjectsMap.get("blue_character").isVisiblity() || dis.distance(forDis1,forDis2,getPhysicsWorld().getBody("blue_character").getShapeList(),getPhysicsWorld().getBody("blue_character").getXForm(), getPhysicsWorld().getBody("car").getShapeList(),getPhysicsWorld().getBody("car").getXForm())< 4 && getPhysicsWorld().getBody("car").isTouching(
 					getPhysicsWorld().getBody("orange_path"))) {
 				getPhysicsWorld().getBody("blue_character").m_linearDamping = 1000f;
 				visualObjectsMap.get("blue_character").disableSpriteAnimation();

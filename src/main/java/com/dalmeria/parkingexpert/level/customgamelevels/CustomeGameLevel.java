@@ -716,16 +716,16 @@ public class CustomeGameLevel extends GameLevel {
 				if (gamePlayPause) {
 
 					if (isPlayClicked(event, 0)) {
-						// While a restart or level-selection question is open, the game stays
-						// paused, although message 7 is still sent and the timestep restored.
+						// While a restart or level-selection question is open, the game and its
+						// physics stay paused, although message 7 is still sent.
 						if (!restartPressed && !levelSelectionPressed) {
 							MainMenu.backPressedCount = 0;
 
 							gamePlayPause = false;
+							getPhysicsWorld().setTimestep(
+									1.0f / 30.0f);
 						}
 						gameStateHandler.sendEmptyMessage(7);
-						getPhysicsWorld().setTimestep(
-								1.0f / 30.0f);
 						if (visualObjectsMap.get("parking_area") != null) {
 							visualObjectsMap.get("parking_area")
 									.enableSpriteAnimation();
@@ -899,7 +899,7 @@ public class CustomeGameLevel extends GameLevel {
 
 				if (!gamePlayPause) {
 					if(getPointerCount(event)){
-					if (isForwordTouched3(event, pointerId)) {
+					if (isForwordTouched3(event, pointerIndex)) {
 						keyPressed = true;
 						gameStarted = true;
 						instMessage1 = false;
@@ -918,7 +918,7 @@ public class CustomeGameLevel extends GameLevel {
 
 					}
 
-					if (isBackOn1(event, pointerId)) {
+					if (isBackOn1(event, pointerIndex)) {
 						backPointerId = pointerId;
 						accelPointerId = -1;
 						gameStarted = true;
@@ -929,16 +929,16 @@ public class CustomeGameLevel extends GameLevel {
 						tapCount = 0;
 					}
 				
-					if (isSteeringTouched(event, pointerId)) {
+					if (isSteeringTouched(event, pointerIndex)) {
 						click = convertTouchToOpenGL(
-								event.getX(pointerId), event.getY(pointerId));
+								event.getX(pointerIndex), event.getY(pointerIndex));
 						activePointerId = pointerId;
 					}
 					}
 				}
 				// For pause
 				if(getPointerCount(event)){
-					if (isControlClicked(event, pointerId, "play_pause_button")) {
+					if (isControlClicked(event, pointerIndex, "play_pause_button")) {
 					gamePlayPause = true;
 					getPhysicsWorld().setTimestep(0f);
 					if (visualObjectsMap.get("blue_character") != null) {
@@ -956,14 +956,14 @@ public class CustomeGameLevel extends GameLevel {
 
 				if (gamePlayPause) {
 
-					if (getPointerCount(event) && isPlayClicked(event, pointerId)) {
+					if (getPointerCount(event) && isPlayClicked(event, pointerIndex)) {
 						if (!restartPressed && !levelSelectionPressed) {
 
 							gamePlayPause = false;
+							getPhysicsWorld().setTimestep(
+									1.0f / 30.0f);
 						}
 						gameStateHandler.sendEmptyMessage(7);
-						getPhysicsWorld().setTimestep(
-								1.0f / 30.0f);
 
 						if (visualObjectsMap.get("blue_character") != null) {
 							visualObjectsMap.get("blue_character")
@@ -974,16 +974,16 @@ public class CustomeGameLevel extends GameLevel {
 									.enableSpriteAnimation();
 						}
 					}
-					if (getPointerCount(event) && isRestartClicked(event, pointerId)
+					if (getPointerCount(event) && isRestartClicked(event, pointerIndex)
 							&& !restartPressed && !levelSelectionPressed) {
 						restartPressed = true;
 					}
-					if (getPointerCount(event) && isLevelSelectorClicked(event, pointerId)
+					if (getPointerCount(event) && isLevelSelectorClicked(event, pointerIndex)
 							&& !restartPressed && !levelSelectionPressed) {
 						levelSelectionPressed = true;
 
 					}
-					if (getPointerCount(event) && isVolumeClicked(event, pointerId)
+					if (getPointerCount(event) && isVolumeClicked(event, pointerIndex)
 							&& !restartPressed && !levelSelectionPressed) {
 
 						try {
@@ -1002,7 +1002,7 @@ public class CustomeGameLevel extends GameLevel {
 							e.printStackTrace();
 						}
 					}
-					if (getPointerCount(event) && isOpenFeintClicked(event, pointerId)
+					if (getPointerCount(event) && isOpenFeintClicked(event, pointerIndex)
 							&& !restartPressed && !levelSelectionPressed) {
 						gameStateHandler.sendEmptyMessage(5);
 					}
@@ -1010,18 +1010,18 @@ public class CustomeGameLevel extends GameLevel {
 
 				// For restart
 				if (restartPressed) {
-					if (getPointerCount(event) && isControlClicked(event, pointerId, "yes_button")) {
+					if (getPointerCount(event) && isControlClicked(event, pointerIndex, "yes_button")) {
 						gameStateHandler.sendEmptyMessage(2);
-					} else if (getPointerCount(event) && isControlClicked(event, pointerId, "no_button")) {
+					} else if (getPointerCount(event) && isControlClicked(event, pointerIndex, "no_button")) {
 						restartPressed = false;
 					}
 				}
 
 				// Handle level selector
 				else if (levelSelectionPressed) {
-					if (getPointerCount(event) && isControlClicked(event, pointerId, "yes_button")) {
+					if (getPointerCount(event) && isControlClicked(event, pointerIndex, "yes_button")) {
 						gameStateHandler.sendEmptyMessage(1);
-					} else if (getPointerCount(event) && isControlClicked(event, pointerId, "no_button")) {
+					} else if (getPointerCount(event) && isControlClicked(event, pointerIndex, "no_button")) {
 						levelSelectionPressed = false;
 					}
 				}
@@ -1044,14 +1044,14 @@ public class CustomeGameLevel extends GameLevel {
 				if(pointerId == accelPointerId){
 					accelPointerId = -1;
 				}
-				if(getPointerCount(event) && isForwordTouched3(event, pointerId)){
+				if(getPointerCount(event) && isForwordTouched3(event, pointerIndex)){
 					keyPressed = false;
 					engineSpeed = 0;
-				}else if(getPointerCount(event) && isBackOn1(event, pointerId)){
+				}else if(getPointerCount(event) && isBackOn1(event, pointerIndex)){
 					keyPressed = false;
 					engineSpeed = 0;
 				}
-				if(getPointerCount(event) && isSteeringTouched(event, pointerId)){
+				if(getPointerCount(event) && isSteeringTouched(event, pointerIndex)){
 					steeringAngle = 0;
 					calculatedAngle = 0;
 				}
@@ -1426,7 +1426,7 @@ public class CustomeGameLevel extends GameLevel {
 					isCollision = true;
 					gameCrash = true;
 					pointOfCollision = getPhysicsWorld().getBody("car")
-							.getWorldCenter();
+							.getWorldCenter().clone();
 					makeFire = true;
 					if (MenuScreen.currentLevel > 4 && MainMenu.playerLife > 0) {
 						// The car sprite ID is taken from the life count before it is decremented.
@@ -1627,9 +1627,9 @@ public class CustomeGameLevel extends GameLevel {
 					showGameCompleteMessage = true;
 				}
 				
-			// On levels below 6, a new close timer is scheduled on every frame that the conditions
-			// hold. callcomplete and the flags checked inside run() make sure message 0 is sent at
-			// most once, 2000 ms after parking.
+			// On levels below 6, a close task is scheduled on the level's one timer on every frame
+			// that the conditions hold. callcomplete and the flags checked inside run() make sure
+			// message 0 is sent at most once, 2000 ms after parking.
 			if (MenuScreen.currentLevel < 6) {
 				// Timer for game close after some time
 				TimerTask closeTask = new TimerTask() {
@@ -1647,7 +1647,10 @@ public class CustomeGameLevel extends GameLevel {
 					}
 
 				};
-				(new Timer("Close Timer")).schedule(closeTask, 2000L);
+				if (closeTimer == null) {
+					closeTimer = new Timer("Close Timer");
+				}
+				closeTimer.schedule(closeTask, 2000L);
 			}else{
 				if (!gameCrash && !isGameCompleted) {
 					int calculatedTime;
@@ -1688,6 +1691,7 @@ public class CustomeGameLevel extends GameLevel {
 	
 	
 	private Distance bodyDistance;
+	private Timer closeTimer;
 	private Vec2 forDis1 = new Vec2();
 	private Vec2 forDis2 = new Vec2();
 	// Position of the sliding pause side panel
@@ -1861,7 +1865,7 @@ protected void gameLogic() {
 			// A character freezes while the car is within 4 units and touching the path named in
 			// this check. Damping of 1000 holds the body in place. Otherwise it keeps walking
 			// between its two points at 3.5.
-			if (bodyDistance.distance(forDis1, forDis2,
+			if (!visualObjectsMap.get("orange_character").isVisiblity() || bodyDistance.distance(forDis1, forDis2,
 					getPhysicsWorld().getBody("orange_character")
 							.getShapeList(), getPhysicsWorld()
 							.getBody("orange_character").getXForm(),
@@ -1884,7 +1888,7 @@ protected void gameLogic() {
 						orangeCharStartPoint, orangeCharEndPoint,
 						3.5f);
 			}
-			if (bodyDistance.distance(forDis1, forDis2, getPhysicsWorld()
+			if (!visualObjectsMap.get("blue_character").isVisiblity() || bodyDistance.distance(forDis1, forDis2, getPhysicsWorld()
 					.getBody("blue_character").getShapeList(),
 					getPhysicsWorld().getBody("blue_character").getXForm(),
 					getPhysicsWorld().getBody("car").getShapeList(),

@@ -111,9 +111,9 @@ public class PhysicsWorld {
 
 		RevoluteJointDef joinDef = new RevoluteJointDef();
 		joinDef.initialize(body1, body2, body2.getWorldCenter());
-		joinDef.enableMotor = true;
-		joinDef.upperAngle = 0.0f;
-		joinDef.maxMotorTorque = 100.0f;
+		joinDef.enableMotor = enableMotor;
+		joinDef.upperAngle = upperAngle;
+		joinDef.maxMotorTorque = maxMotorTorque;
 		return (RevoluteJoint) world.createJoint(joinDef);
 
 	}
