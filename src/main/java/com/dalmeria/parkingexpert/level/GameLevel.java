@@ -120,8 +120,8 @@ public class GameLevel extends BaseGameLevel {
 		if( tmp == null )
 			tmp = new Vec2();
 
-		tmp.x = x / widthRatio - 48;
-		tmp.y = y / heightRatio - 30;
+		tmp.x = x / widthRatio - SCREEN_WIDTH;
+		tmp.y = y / heightRatio - SCREEN_HEIGHT;
 		tmp.y = -tmp.y;
 
 		return tmp;

@@ -18,6 +18,7 @@ import com.bugsense.trace.BugSenseHandler;
 import com.flurry.android.FlurryAgent;
 import com.dalmeria.parkingexpert.R;
 import com.dalmeria.parkingexpert.level.GameLevel;
+import com.dalmeria.parkingexpert.utils.Constants;
 import com.dalmeria.parkingexpert.utils.Utils;
 import com.google.ads.Ad;
 import com.google.ads.AdListener;
@@ -151,7 +152,7 @@ public class GameIntroScreen extends Activity implements AdListener {
 	public void playClicked(View v) {
 
 		HashMap<String, Integer> extrasMap = new HashMap<String, Integer>();
-		extrasMap.put("menu_type", 2);
+		extrasMap.put(Constants.MENU_TYPE, Constants.LEVEL_MENU);
 		try{
 			// isSound is static, so the playing state recorded here outlives this activity. If the
 			// player throws, sound defaults to on.

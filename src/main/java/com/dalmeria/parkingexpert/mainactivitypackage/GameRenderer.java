@@ -79,7 +79,7 @@ public class GameRenderer implements GLSurfaceView.Renderer{
 		// projection, giving a 96x60 world centered on the origin.
 		unused.glLoadIdentity();
 		unused.glMatrixMode( GL10.GL_PROJECTION );
-		GLU.gluOrtho2D( unused, -48.0f, 48.0f, -30.0f, 30.0f);
+		GLU.gluOrtho2D( unused, -GameLevel.SCREEN_WIDTH, GameLevel.SCREEN_WIDTH, -GameLevel.SCREEN_HEIGHT, GameLevel.SCREEN_HEIGHT);
 
 		unused.glClearColor( 0.0f, 0.0f, 0.0f, 0.0f );
 	}

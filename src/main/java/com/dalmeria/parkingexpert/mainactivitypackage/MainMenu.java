@@ -22,6 +22,8 @@ import com.flurry.android.FlurryAgent;
 import com.dalmeria.parkingexpert.R;
 import com.dalmeria.parkingexpert.level.GameLevel;
 import com.dalmeria.parkingexpert.level.customgamelevels.CustomeGameLevel;
+import com.dalmeria.parkingexpert.physics.world.PhysicsWorld;
+import com.dalmeria.parkingexpert.utils.Constants;
 import com.dalmeria.parkingexpert.utils.PreferencesService;
 import com.dalmeria.parkingexpert.utils.Utils;
 
@@ -62,7 +64,7 @@ public class MainMenu extends Activity {
 
 			// Messages 6 and 7 leave the game running; every other message stops the game and
 			// pauses the surface first, even case 5, which resumes it again below.
-			if (message.what != 6 && message.what != 7) {
+			if (message.what != Constants.GAME_PAUSE && message.what != Constants.GAME_RESUME) {
 				isGameRunning = false;
 				gameSurface.onPause();
 			}
@@ -72,7 +74,7 @@ public class MainMenu extends Activity {
 
 			switch (message.what) {
 			// Level Complete
-			case 0:
+			case Constants.LEVEL_COMPLETED:
 				registerEvent("LevelWin" + MenuScreen.currentLevel);
 				backPressedCount = 0;
 				// fade out the sound first, the fade thread sends this message again
@@ -87,24 +89,24 @@ public class MainMenu extends Activity {
 					}
 					setStarForLevels();
 					extrasMap.clear();
-					extrasMap.put("menu_type", 0);
+					extrasMap.put(Constants.MENU_TYPE, Constants.LEVEL_COMPLETE_MENU);
 					Utils.launchActivity(MenuScreen.class, MainMenu.this,
 							extrasMap);
 					finish();
 				}
 				break;
 			// Level select
-			case 1:
+			case Constants.GAME_LEVEL_SELECT:
 				backPressedCount = 0;
 				level = null;
 				extrasMap.clear();
-				extrasMap.put("menu_type", 2);
+				extrasMap.put(Constants.MENU_TYPE, Constants.LEVEL_MENU);
 				registerEvent("LevelSelect");
 				Utils.launchActivity(MenuScreen.class, MainMenu.this, extrasMap);
 				finish();
 				break;
 			// Try Again
-			case 2:
+			case Constants.GAME_REPLAY:
 				registerEvent("LevelRetryIngame" + MenuScreen.currentLevel);
 				backPressedCount = 0;
 				level = null;
@@ -112,7 +114,7 @@ public class MainMenu extends Activity {
 				finish();
 				break;
 			// Level Lose
-			case 3:
+			case Constants.GAME_OVER:
 				registerEvent("LevelLost" + MenuScreen.currentLevel);
 				currentScore = 0;
 				backPressedCount = 0;
@@ -123,26 +125,26 @@ public class MainMenu extends Activity {
 				} else if (isFadeOut) {
 					level = null;
 					extrasMap.clear();
-					extrasMap.put("menu_type", 1);
+					extrasMap.put(Constants.MENU_TYPE, Constants.FAIL_MENU);
 					Utils.launchActivity(MenuScreen.class, MainMenu.this,
 							extrasMap);
 					finish();
 				}
 				break;
 			// Level Lose without fading out the sound
-			case 4:
+			case Constants.CRASH:
 				registerEvent("LevelLost" + MenuScreen.currentLevel);
 				currentScore = 0;
 				backPressedCount = 0;
 				level = null;
 				extrasMap.clear();
-				extrasMap.put("menu_type", 1);
+				extrasMap.put(Constants.MENU_TYPE, Constants.FAIL_MENU);
 				Utils.launchActivity(MenuScreen.class, MainMenu.this,
 						extrasMap);
 				finish();
 				break;
 			// Our Games
-			case 5:
+			case Constants.OUR_GAMES:
 				ourGamesClicked();
 				// Needs a loaded level; a null level throws here after the store page has already
 				// been opened.
@@ -150,10 +152,10 @@ public class MainMenu extends Activity {
 				isGameRunning = true;
 				gameSurface.onResume();
 				// A step of 1/30 s, about 0.0333 s per physics update.
-				level.getPhysicsWorld().setTimestep(1.0f / 30.0f);
+				level.getPhysicsWorld().setTimestep(PhysicsWorld.TIME_STEP);
 				break;
 
-			case 8:
+			case Constants.START_CHALLENGE:
 				backPressedCount = 0;
 				level = null;
 				registerEvent("StartChallenge" + MenuScreen.currentLevel);
@@ -711,12 +713,12 @@ public class MainMenu extends Activity {
 					if (volume <= 0.2f) {
 						sleep(1000);
 						isFadeOut = true;
-						if (menuType == 0) {
+						if (menuType == Constants.LEVEL_COMPLETED) {
 							// Sent from this thread through the handler, so the level exit runs on
 							// the handler's thread, not here.
-							gameStateHandler.sendEmptyMessage(0);
-						} else if (menuType == 3) {
-							gameStateHandler.sendEmptyMessage(3);
+							gameStateHandler.sendEmptyMessage(Constants.LEVEL_COMPLETED);
+						} else if (menuType == Constants.GAME_OVER) {
+							gameStateHandler.sendEmptyMessage(Constants.GAME_OVER);
 						}
 					}
 				} catch (InterruptedException e) {

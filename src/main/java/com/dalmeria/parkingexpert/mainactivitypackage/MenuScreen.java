@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.bugsense.trace.BugSenseHandler;
 import com.flurry.android.FlurryAgent;
 import com.dalmeria.parkingexpert.R;
+import com.dalmeria.parkingexpert.utils.Constants;
 import com.dalmeria.parkingexpert.utils.PreferencesService;
 import com.dalmeria.parkingexpert.utils.Utils;
 import com.google.ads.Ad;
@@ -72,9 +73,9 @@ public class MenuScreen extends Activity implements AdListener {
             // getInt returns 0 when the bundle exists but lacks "menu_type", which selects the win
             // screen. Only a missing extras bundle throws and reaches the fallback of 2, the level
             // selection screen.
-            menuType = getIntent().getExtras().getInt("menu_type");
+            menuType = getIntent().getExtras().getInt(Constants.MENU_TYPE);
         } catch (Exception e) {
-            menuType = 2;
+            menuType = Constants.LEVEL_MENU;
         }
         isScoreSubmitted = false;
     }
@@ -85,7 +86,7 @@ public class MenuScreen extends Activity implements AdListener {
         // A win or fail screen with no current level set has nothing to report, so it sends the
         // user to the splash screen. Neither launch here returns early, so the rest of onResume
         // still runs.
-        if ((menuType == 1 || menuType == 0) && currentLevel == 0) {
+        if ((menuType == Constants.FAIL_MENU || menuType == Constants.LEVEL_COMPLETE_MENU) && currentLevel == 0) {
             Utils.launchActivity(SplashScreen.class, this, null);
         }
         if (GameIntroScreen.renderer == null) {
@@ -94,7 +95,7 @@ public class MenuScreen extends Activity implements AdListener {
 
         FlurryAgent.onPageView();
 
-        if (!(menuType == 1 || menuType == 0)) {
+        if (!(menuType == Constants.FAIL_MENU || menuType == Constants.LEVEL_COMPLETE_MENU)) {
             // A new player is needed here because onPause released the previous one. The loop
             // keeps the menu music going until the next pause.
             mp = MediaPlayer.create(getApplicationContext(), R.raw.computer_magic);
@@ -133,7 +134,7 @@ public class MenuScreen extends Activity implements AdListener {
 
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what == 8) {
+            if (msg.what == Constants.START_CHALLENGE) {
                 Utils.launchActivity(MainMenu.class, MenuScreen.this, null);
                 MenuScreen.this.finish();
             }
@@ -142,9 +143,9 @@ public class MenuScreen extends Activity implements AdListener {
 
     public void startLevel(int lvl) {
         currentLevel = lvl;
-        // After 500 ms the handler opens MainMenu and closes this screen. The message code 8 must
+        // After 500 ms the handler opens MainMenu and closes this screen. START_CHALLENGE must
         // match the check in handleMessage.
-        gameStartHandler.sendEmptyMessageDelayed(8, 500);
+        gameStartHandler.sendEmptyMessageDelayed(Constants.START_CHALLENGE, 500);
     }
 
     @Override
@@ -153,7 +154,7 @@ public class MenuScreen extends Activity implements AdListener {
             // Music plays only on the selection screen, only with sound enabled, and only once the
             // window has focus. An exception from a released player is ignored.
             if (hasFocus && GameIntroScreen.isSound) {
-                if (!(menuType == 1 || menuType == 0)) {
+                if (!(menuType == Constants.FAIL_MENU || menuType == Constants.LEVEL_COMPLETE_MENU)) {
                     mp.start();
                 }
             }
@@ -471,7 +472,7 @@ public class MenuScreen extends Activity implements AdListener {
             bannerView.destroy();
             switch (menuType) {
 
-                case 0: {
+                case Constants.LEVEL_COMPLETE_MENU: {
                     setContentView(R.layout.level_win);
                     bannerView = new AdView(this, AdSize.BANNER, "YOUR_AD_UNIT_ID_STATUS");
                     bannerView.setAdListener(this);
@@ -561,7 +562,7 @@ public class MenuScreen extends Activity implements AdListener {
                 }
                 break;
 
-                case 1: {
+                case Constants.FAIL_MENU: {
                     setContentView(R.layout.level_failed);
                     // The score flag is updated before the banner, so it is still set if the ad
                     // setup throws.
@@ -594,7 +595,7 @@ public class MenuScreen extends Activity implements AdListener {
                 }
                 break;
 
-                case 2: {
+                case Constants.LEVEL_MENU: {
                     setContentView(R.layout.level_selection_screen);
 
                     soundButton = (ImageView) findViewById(R.id.playSound);
@@ -997,7 +998,7 @@ public class MenuScreen extends Activity implements AdListener {
             registerEvent("NextLevel" + Integer.toString(currentLevel));
         } else if (v.getId() == R.id.levelSelectButton) {
             HashMap<String, Integer> extrasMap = new HashMap<String, Integer>();
-            extrasMap.put("menu_type", 2);
+            extrasMap.put(Constants.MENU_TYPE, Constants.LEVEL_MENU);
             // Reopens this activity as the selection screen by passing menu_type 2.
             Utils.launchActivity(MenuScreen.class, this, extrasMap);
             finish();

@@ -11,6 +11,7 @@ import com.dalmeria.parkingexpert.mainactivitypackage.GameIntroScreen;
 import com.dalmeria.parkingexpert.mainactivitypackage.MainMenu;
 import com.dalmeria.parkingexpert.mainactivitypackage.MenuScreen;
 import com.dalmeria.parkingexpert.physics.object.PhysicsObject;
+import com.dalmeria.parkingexpert.physics.world.PhysicsWorld;
 import com.dalmeria.parkingexpert.utils.Constants;
 import com.dalmeria.parkingexpert.utils.ExtraFunctions;
 
@@ -123,7 +124,7 @@ public class CustomGameLevel_10 extends GameLevel {
 		// The same 1/30 s step is restored on resume and is assumed by the white car's per-frame
 		// move.
 		dis = new Distance();
-		getPhysicsWorld().setTimestep(1f / 30f);
+		getPhysicsWorld().setTimestep(PhysicsWorld.TIME_STEP);
 
 		try {
 			// A null or empty list throws here and is caught, so obstaclesName keeps its earlier
@@ -392,7 +393,7 @@ public class CustomGameLevel_10 extends GameLevel {
 				if(visualObjectsMap.get("car").getID()==3)
 				{
 					gameCrash=false;
-					gameStateHandler.sendEmptyMessage(3);
+					gameStateHandler.sendEmptyMessage(Constants.GAME_OVER);
 				}	
 					
 			}
@@ -470,7 +471,7 @@ public class CustomGameLevel_10 extends GameLevel {
 						visualObjectsMap.get("blue_character").disableSpriteAnimation();
 					if (visualObjectsMap.get("orange_character") != null)
 						visualObjectsMap.get("orange_character").disableSpriteAnimation();
-					gameStateHandler.sendEmptyMessage(6);
+					gameStateHandler.sendEmptyMessage(Constants.GAME_PAUSE);
 				}
 				if (gamePlayPause) {
 
@@ -481,9 +482,9 @@ public class CustomGameLevel_10 extends GameLevel {
 						if (!restartPressed && !levelSelectionPressed) {
 							MainMenu.backPressedCount = 0;
 							gamePlayPause = false;
-							getPhysicsWorld().setTimestep(1f / 30f);
+							getPhysicsWorld().setTimestep(PhysicsWorld.TIME_STEP);
 						}
-						gameStateHandler.sendEmptyMessage(7);
+						gameStateHandler.sendEmptyMessage(Constants.GAME_RESUME);
 						if (visualObjectsMap.get("parking_area") != null)
 							visualObjectsMap.get("parking_area").enableSpriteAnimation();
 						if (visualObjectsMap.get("blue_character") != null)
@@ -514,7 +515,7 @@ public class CustomGameLevel_10 extends GameLevel {
 						}
 					}
 					if (isOpenFeintClicked(event, 0) && !restartPressed && !levelSelectionPressed) {
-						gameStateHandler.sendEmptyMessage(5);
+						gameStateHandler.sendEmptyMessage(Constants.OUR_GAMES);
 
 					}
 				}
@@ -523,14 +524,14 @@ public class CustomGameLevel_10 extends GameLevel {
 				if (restartPressed) {
 					if (isControlClicked(event, 0, "yes_button")) {
 
-						gameStateHandler.sendEmptyMessage(2);
+						gameStateHandler.sendEmptyMessage(Constants.GAME_REPLAY);
 					} else if (isControlClicked(event, 0, "no_button")) {
 						restartPressed = false;
 					}
 				} else if (levelSelectionPressed) {
 					if (isControlClicked(event, 0, "yes_button")) {
 
-						gameStateHandler.sendEmptyMessage(1);
+						gameStateHandler.sendEmptyMessage(Constants.GAME_LEVEL_SELECT);
 					} else if (isControlClicked(event, 0, "no_button")) {
 						levelSelectionPressed = false;
 					}
@@ -585,7 +586,7 @@ public class CustomGameLevel_10 extends GameLevel {
 						visualObjectsMap.get("blue_character").disableSpriteAnimation();
 					if (visualObjectsMap.get("orange_character") != null)
 						visualObjectsMap.get("orange_character").disableSpriteAnimation();
-					gameStateHandler.sendEmptyMessage(6);
+					gameStateHandler.sendEmptyMessage(Constants.GAME_PAUSE);
 				}
 				if (gamePlayPause) {
 					if (getPointerCount(event) && isPlayClicked(event, pointerIndex)) {
@@ -593,9 +594,9 @@ public class CustomGameLevel_10 extends GameLevel {
 						if (!restartPressed && !levelSelectionPressed) {
 
 							gamePlayPause = false;
-							getPhysicsWorld().setTimestep(1f / 30f);
+							getPhysicsWorld().setTimestep(PhysicsWorld.TIME_STEP);
 						}
-						gameStateHandler.sendEmptyMessage(7);
+						gameStateHandler.sendEmptyMessage(Constants.GAME_RESUME);
 
 						if (visualObjectsMap.get("blue_character") != null)
 							visualObjectsMap.get("blue_character").enableSpriteAnimation();
@@ -625,21 +626,21 @@ public class CustomGameLevel_10 extends GameLevel {
 						}
 					}
 					if (getPointerCount(event) && isOpenFeintClicked(event, pointerIndex) && !restartPressed && !levelSelectionPressed) {
-						gameStateHandler.sendEmptyMessage(5);
+						gameStateHandler.sendEmptyMessage(Constants.OUR_GAMES);
 
 					}
 				}
 				if (restartPressed) {
 					if (getPointerCount(event) && isControlClicked(event, pointerIndex, "yes_button")) {
 						
-						gameStateHandler.sendEmptyMessage(2);
+						gameStateHandler.sendEmptyMessage(Constants.GAME_REPLAY);
 					} else if (getPointerCount(event) && isControlClicked(event, pointerIndex, "no_button")) {
 						restartPressed = false;
 					}
 				} else if (levelSelectionPressed) {
 					if (getPointerCount(event) && isControlClicked(event, pointerIndex, "yes_button")) {
 						
-						gameStateHandler.sendEmptyMessage(1);
+						gameStateHandler.sendEmptyMessage(Constants.GAME_LEVEL_SELECT);
 					} else if (getPointerCount(event) && isControlClicked(event, pointerIndex, "no_button")) {
 						levelSelectionPressed = false;
 					}
@@ -723,9 +724,9 @@ public class CustomGameLevel_10 extends GameLevel {
 							if (isControlClicked(event, 0, "ok_button") && !gamePlayPause) {
 								visualDialogs.get(visualDialogName).setVisibility(false);
 								gamePlayPause = false;
-								getPhysicsWorld().setTimestep(1f / 30f);
+								getPhysicsWorld().setTimestep(PhysicsWorld.TIME_STEP);
 								if (visualDialogName.equals("dilog_2") && MenuScreen.currentLevel == 5) {
-									gameStateHandler.sendEmptyMessage(0);
+									gameStateHandler.sendEmptyMessage(Constants.LEVEL_COMPLETED);
 								}
 
 								if (visualDialogName.equals("dilog_1") && MenuScreen.currentLevel != 5) {
@@ -889,7 +890,7 @@ public class CustomGameLevel_10 extends GameLevel {
 			// A back press read here pauses the game the same way the pause button does.
 			if (MainMenu.backPressed) {
 				gamePlayPause = true;
-				gameStateHandler.sendEmptyMessage(6);
+				gameStateHandler.sendEmptyMessage(Constants.GAME_PAUSE);
 				getPhysicsWorld().setTimestep(0);
 				MainMenu.backPressed = false;
 
@@ -1066,7 +1067,7 @@ public class CustomGameLevel_10 extends GameLevel {
 
 				// Car sprite ID 3 is the wrecked car, so message 0 goes out only for IDs below 3.
 				if (visualObjectsMap.get("car").getID() < 3)
-					gameStateHandler.sendEmptyMessage(0);
+					gameStateHandler.sendEmptyMessage(Constants.LEVEL_COMPLETED);
 
 			}
 
@@ -1211,10 +1212,10 @@ public class CustomGameLevel_10 extends GameLevel {
 			// speed = 2.5 × error. For example, a target of 0.5 with the joint at 0.1 rad gives
 			// 1.0 rad/s.
 			mspeed = steeringAngle - leftJoint.getJointAngle();
-			leftJoint.setMotorSpeed(mspeed * 2.5f);
+			leftJoint.setMotorSpeed(mspeed * STEER_SPEED);
 
 			mspeed = steeringAngle - rightJoint.getJointAngle();
-			rightJoint.setMotorSpeed(mspeed * 2.5f);
+			rightJoint.setMotorSpeed(mspeed * STEER_SPEED);
 
 		}
 

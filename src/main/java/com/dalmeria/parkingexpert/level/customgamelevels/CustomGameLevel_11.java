@@ -11,6 +11,7 @@ import com.dalmeria.parkingexpert.mainactivitypackage.GameIntroScreen;
 import com.dalmeria.parkingexpert.mainactivitypackage.MainMenu;
 import com.dalmeria.parkingexpert.mainactivitypackage.MenuScreen;
 import com.dalmeria.parkingexpert.physics.object.PhysicsObject;
+import com.dalmeria.parkingexpert.physics.world.PhysicsWorld;
 import com.dalmeria.parkingexpert.renderer.DrawableObject;
 import com.dalmeria.parkingexpert.utils.Constants;
 import com.dalmeria.parkingexpert.utils.ExtraFunctions;
@@ -129,7 +130,7 @@ public class CustomGameLevel_11 extends GameLevel {
     	
     	// 1/30 is the running timestep; the pause and resume code switches between 0 and this same
     	// value.
-    	getPhysicsWorld().setTimestep(1 / 30f);
+    	getPhysicsWorld().setTimestep(PhysicsWorld.TIME_STEP);
     	
     	/**
          * Code for handling exception
@@ -712,7 +713,7 @@ public class CustomGameLevel_11 extends GameLevel {
 	   	 visualObjectsMap.get("crash_2_sprite").setID(0);
 	   	 if(visualObjectsMap.get("car").getID() == 3){
 	   		gameCrash = false;
-	   		gameStateHandler.sendEmptyMessage(3);
+	   		gameStateHandler.sendEmptyMessage(Constants.GAME_OVER);
 	   	 }
        }
        visualObjectsMap.get("direction_indicator").setAngle(findDirection());
@@ -802,7 +803,7 @@ public class CustomGameLevel_11 extends GameLevel {
    	            	visualObjectsMap.get("blue_character").disableSpriteAnimation();
    	            if(visualObjectsMap.get("orange_character") != null)
    	            	visualObjectsMap.get("orange_character").disableSpriteAnimation();
-   	            gameStateHandler.sendEmptyMessage(6);
+   	            gameStateHandler.sendEmptyMessage(Constants.GAME_PAUSE);
              }
             if(gamePlayPause){
             	if (isPlayClicked(event, 0)) {
@@ -811,9 +812,9 @@ public class CustomGameLevel_11 extends GameLevel {
             		if(!restartPressed && !levelSelectionPressed){
             			MainMenu.backPressedCount = 0;
             			gamePlayPause = false;
-            			getPhysicsWorld().setTimestep(1 / 30f);
+            			getPhysicsWorld().setTimestep(PhysicsWorld.TIME_STEP);
             		}
-            		gameStateHandler.sendEmptyMessage(7);
+            		gameStateHandler.sendEmptyMessage(Constants.GAME_RESUME);
                     // Play game again
             		if(visualObjectsMap.get("parking_area") != null)
             			visualObjectsMap.get("parking_area").enableSpriteAnimation();
@@ -850,20 +851,20 @@ public class CustomGameLevel_11 extends GameLevel {
                  }
                  
                  if(isOpenFeintClicked(event, 0)&& !restartPressed && !levelSelectionPressed){
-                	 gameStateHandler.sendEmptyMessage(5);
+                	 gameStateHandler.sendEmptyMessage(Constants.OUR_GAMES);
                  }
             }
             
             // Yes sends 2 for restart or 1 for level selection. No just closes the dialog.
             if(restartPressed){
             	if(isControlClicked(event, 0, "yes_button")){
-            		gameStateHandler.sendEmptyMessage(2);
+            		gameStateHandler.sendEmptyMessage(Constants.GAME_REPLAY);
             	}else if(isControlClicked(event, 0, "no_button")){
             		restartPressed = false;
             	}
             }else if(levelSelectionPressed){
             	if(isControlClicked(event, 0, "yes_button")){
-            		gameStateHandler.sendEmptyMessage(1);
+            		gameStateHandler.sendEmptyMessage(Constants.GAME_LEVEL_SELECT);
             	}else if(isControlClicked(event, 0, "no_button")){
             		levelSelectionPressed = false;
             	}
@@ -915,7 +916,7 @@ public class CustomGameLevel_11 extends GameLevel {
        	            	visualObjectsMap.get("blue_character").disableSpriteAnimation();
        	            if(visualObjectsMap.get("orange_character") != null)
        	            	visualObjectsMap.get("orange_character").disableSpriteAnimation();
-       	            gameStateHandler.sendEmptyMessage(6);
+       	            gameStateHandler.sendEmptyMessage(Constants.GAME_PAUSE);
                  }
             }
             
@@ -923,9 +924,9 @@ public class CustomGameLevel_11 extends GameLevel {
             	if(getPointerCount(event) && isPlayClicked(event, pointerIndex)) {
             		if(!restartPressed && !levelSelectionPressed) {
             			gamePlayPause = false;
-            			getPhysicsWorld().setTimestep(1 / 30f);
+            			getPhysicsWorld().setTimestep(PhysicsWorld.TIME_STEP);
             		}
-            		gameStateHandler.sendEmptyMessage(7);
+            		gameStateHandler.sendEmptyMessage(Constants.GAME_RESUME);
                     // Play game again
         	       	if(visualObjectsMap.get("blue_character") != null)
         	       		visualObjectsMap.get("blue_character").enableSpriteAnimation();
@@ -955,19 +956,19 @@ public class CustomGameLevel_11 extends GameLevel {
              			}
                     }
             	if(getPointerCount(event) && isOpenFeintClicked(event, pointerIndex)&& !restartPressed && !levelSelectionPressed){
-               	 gameStateHandler.sendEmptyMessage(5);
+               	 gameStateHandler.sendEmptyMessage(Constants.OUR_GAMES);
                 }
             	
             }
             if(restartPressed){
             	if(getPointerCount(event) && isControlClicked(event, pointerIndex, "yes_button")){
-            		gameStateHandler.sendEmptyMessage(2);
+            		gameStateHandler.sendEmptyMessage(Constants.GAME_REPLAY);
             	}else if(getPointerCount(event) && isControlClicked(event, pointerIndex, "no_button")){
             		restartPressed = false;
             	}
             }else if(levelSelectionPressed){
             	if(getPointerCount(event) && isControlClicked(event, pointerIndex, "yes_button")){
-            		gameStateHandler.sendEmptyMessage(1);
+            		gameStateHandler.sendEmptyMessage(Constants.GAME_LEVEL_SELECT);
             	}else if(getPointerCount(event) && isControlClicked(event, pointerIndex, "no_button")){
             		levelSelectionPressed = false;
             	}
@@ -1032,10 +1033,10 @@ public class CustomGameLevel_11 extends GameLevel {
                         if (isControlClicked(event, 0, "ok_button")&& !gamePlayPause) {
                             visualDialogs.get(visualDialogName).setVisibility(false);
                             gamePlayPause = false;
-                            getPhysicsWorld().setTimestep(1 / 30f);
+                            getPhysicsWorld().setTimestep(PhysicsWorld.TIME_STEP);
                             	// Message 0 is sent for dilog_2 only on level 5.
                             	if(visualDialogName.equals("dilog_2") && MenuScreen.currentLevel == 5)
-                                gameStateHandler.sendEmptyMessage(0);
+                                gameStateHandler.sendEmptyMessage(Constants.LEVEL_COMPLETED);
                             if(visualDialogName.equals("dilog_1") && (MenuScreen.currentLevel != 5)){
                             	int currentLevel = MenuScreen.currentLevel;
                             }
@@ -1168,7 +1169,7 @@ public class CustomGameLevel_11 extends GameLevel {
       	   gamePlayPause = true;
       	   getPhysicsWorld().setTimestep(0f); 
       	   MainMenu.backPressed = false;
-      	   gameStateHandler.sendEmptyMessage(6);
+      	   gameStateHandler.sendEmptyMessage(Constants.GAME_PAUSE);
          }
 	      if(gamePlayPause){
 	    	 visualObjectsMap.get("transparent_bg").draw(gl);
@@ -1377,7 +1378,7 @@ public class CustomGameLevel_11 extends GameLevel {
 					isGameCompleted = true;
 		    			// A car at damage ID 3 or more does not report success with message 0.
 		    			if(visualObjectsMap.get("car").getID() < 3){
-			                gameStateHandler.sendEmptyMessage(0);
+			                gameStateHandler.sendEmptyMessage(Constants.LEVEL_COMPLETED);
 			            }
 					}
 				}
@@ -1438,10 +1439,10 @@ public class CustomGameLevel_11 extends GameLevel {
         // wanted steeringAngle and the joint's current angle. Example: wanted 0.5, current 0.1,
         // speed 1.0.
         mspeed = steeringAngle-leftJoint.getJointAngle();
-        leftJoint.setMotorSpeed(mspeed*2.5f);
+        leftJoint.setMotorSpeed(mspeed*STEER_SPEED);
        
         mspeed = steeringAngle-rightJoint.getJointAngle();
-        rightJoint.setMotorSpeed(mspeed*2.5f);
+        rightJoint.setMotorSpeed(mspeed*STEER_SPEED);
         
         // move the yellow car along the path unless something blocks its head
     	if((!getPhysicsWorld().getBody("car").isTouching(getPhysicsWorld().getBody("yellow_car_head")) ||

@@ -11,6 +11,7 @@ import com.dalmeria.parkingexpert.mainactivitypackage.GameIntroScreen;
 import com.dalmeria.parkingexpert.mainactivitypackage.MainMenu;
 import com.dalmeria.parkingexpert.mainactivitypackage.MenuScreen;
 import com.dalmeria.parkingexpert.physics.object.PhysicsObject;
+import com.dalmeria.parkingexpert.physics.world.PhysicsWorld;
 import com.dalmeria.parkingexpert.utils.Constants;
 import com.dalmeria.parkingexpert.utils.ExtraFunctions;
 
@@ -124,7 +125,7 @@ public class CustomGameLevel_12 extends GameLevel {
         // forDis1 and forDis2 as scratch output.
         dis = new Distance();
         // set time step for physics simulation
-        getPhysicsWorld().setTimestep(1.0f / 30.0f);
+        getPhysicsWorld().setTimestep(PhysicsWorld.TIME_STEP);
 
         // The list parameter hides the obstacles field map, which createGreenLand reads. With a
         // null or empty list, obstaclesName keeps its old value and the exception stays inside
@@ -488,7 +489,7 @@ public class CustomGameLevel_12 extends GameLevel {
 
                 if (visualObjectsMap.get("car").getID() == 3) {
                     gameCrash = false;
-                    gameStateHandler.sendEmptyMessage(3);
+                    gameStateHandler.sendEmptyMessage(Constants.GAME_OVER);
                 }
 
             }
@@ -582,7 +583,7 @@ public class CustomGameLevel_12 extends GameLevel {
 
                         if (visualObjectsMap.get("orange_character") != null)
                             visualObjectsMap.get("orange_character").disableSpriteAnimation();
-                        gameStateHandler.sendEmptyMessage(6);
+                        gameStateHandler.sendEmptyMessage(Constants.GAME_PAUSE);
                     }
 
                     if (gamePlayPause) {
@@ -594,10 +595,10 @@ public class CustomGameLevel_12 extends GameLevel {
                                 MainMenu.backPressedCount = 0;
                                 gamePlayPause = false;
 
-                                getPhysicsWorld().setTimestep((float) 1.0f / 30.0f);
+                                getPhysicsWorld().setTimestep(PhysicsWorld.TIME_STEP);
                             }
 
-                            gameStateHandler.sendEmptyMessage(7);
+                            gameStateHandler.sendEmptyMessage(Constants.GAME_RESUME);
 
                             if (visualObjectsMap.get("parking_area") != null) {
                                 visualObjectsMap.get("parking_area").enableSpriteAnimation();
@@ -643,7 +644,7 @@ public class CustomGameLevel_12 extends GameLevel {
 
                         if (isOpenFeintClicked(event, 0)) {
                             if (!restartPressed && !levelSelectionPressed) {
-                                gameStateHandler.sendEmptyMessage(5);
+                                gameStateHandler.sendEmptyMessage(Constants.OUR_GAMES);
                             }
                         }
                     }
@@ -652,14 +653,14 @@ public class CustomGameLevel_12 extends GameLevel {
                     // for level selection, and "no" closes it.
                     if (restartPressed) {
                         if (isControlClicked(event, 0, "yes_button")) {
-                            gameStateHandler.sendEmptyMessage(2);
+                            gameStateHandler.sendEmptyMessage(Constants.GAME_REPLAY);
                         } else if (isControlClicked(event, 0, "no_button")) {
                             restartPressed = false;
                         }
                     } else if (levelSelectionPressed) {
 
                         if (isControlClicked(event, 0, "yes_button")) {
-                            gameStateHandler.sendEmptyMessage(1);
+                            gameStateHandler.sendEmptyMessage(Constants.GAME_LEVEL_SELECT);
                         } else if (isControlClicked(event, 0, "no_button")) {
                             levelSelectionPressed = false;
                         }
@@ -693,10 +694,10 @@ public class CustomGameLevel_12 extends GameLevel {
                                             visualDialogs.get(visualDialogName).setVisibility(false);
 
                                             gamePlayPause = false;
-                                            getPhysicsWorld().setTimestep((float) 1.0f / 30.0f);
+                                            getPhysicsWorld().setTimestep(PhysicsWorld.TIME_STEP);
 
                                             if (visualDialogName.equals("dilog_2") && MenuScreen.currentLevel == 5) {
-                                                gameStateHandler.sendEmptyMessage(0);
+                                                gameStateHandler.sendEmptyMessage(Constants.LEVEL_COMPLETED);
                                             }
                                             if (visualDialogName.equals("dilog_1") && MenuScreen.currentLevel != 5) {
                                                 if (MenuScreen.currentLevel != 5) {
@@ -796,7 +797,7 @@ public class CustomGameLevel_12 extends GameLevel {
                             if (visualObjectsMap.get("orange_character") != null)
                                 visualObjectsMap.get("orange_character").disableSpriteAnimation();
 
-                            gameStateHandler.sendEmptyMessage(6);
+                            gameStateHandler.sendEmptyMessage(Constants.GAME_PAUSE);
                         }
                     }
 
@@ -807,9 +808,9 @@ public class CustomGameLevel_12 extends GameLevel {
                                 if (!restartPressed && !levelSelectionPressed) {
                                     gamePlayPause = false;
 
-                                    getPhysicsWorld().setTimestep((float) 1.0f / 30.0f);
+                                    getPhysicsWorld().setTimestep(PhysicsWorld.TIME_STEP);
                                 }
-                                gameStateHandler.sendEmptyMessage(7);
+                                gameStateHandler.sendEmptyMessage(Constants.GAME_RESUME);
                                 if (visualObjectsMap.get("blue_character") != null)
                                     visualObjectsMap.get("blue_character").enableSpriteAnimation();
 
@@ -856,7 +857,7 @@ public class CustomGameLevel_12 extends GameLevel {
                         if (getPointerCount(event)) {
                             if (isOpenFeintClicked(event, pointerIndex)) {
                                 if (!restartPressed && !levelSelectionPressed) {
-                                    gameStateHandler.sendEmptyMessage(5);
+                                    gameStateHandler.sendEmptyMessage(Constants.OUR_GAMES);
                                 }
                             }
                         }
@@ -865,7 +866,7 @@ public class CustomGameLevel_12 extends GameLevel {
                     if (restartPressed) {
                         if (getPointerCount(event)) {
                             if (isControlClicked(event, pointerIndex, "yes_button")) {
-                                gameStateHandler.sendEmptyMessage(2);
+                                gameStateHandler.sendEmptyMessage(Constants.GAME_REPLAY);
                             } else if (isControlClicked(event, pointerIndex, "no_button")) {
                                 restartPressed = false;
                             }
@@ -873,7 +874,7 @@ public class CustomGameLevel_12 extends GameLevel {
                     } else if (levelSelectionPressed) {
                         if (getPointerCount(event)) {
                             if (isControlClicked(event, pointerIndex, "yes_button")) {
-                                gameStateHandler.sendEmptyMessage(1);
+                                gameStateHandler.sendEmptyMessage(Constants.GAME_LEVEL_SELECT);
                             } else if (isControlClicked(event, pointerIndex, "no_button")) {
                                 levelSelectionPressed = false;
                             }
@@ -1058,7 +1059,7 @@ public class CustomGameLevel_12 extends GameLevel {
 
                 getPhysicsWorld().setTimestep(0);
                 MainMenu.backPressed = false;
-                gameStateHandler.sendEmptyMessage(6);
+                gameStateHandler.sendEmptyMessage(Constants.GAME_PAUSE);
             }
 
             if (gamePlayPause) {
@@ -1255,7 +1256,7 @@ public class CustomGameLevel_12 extends GameLevel {
                 // The completion message goes out only while the car frame is below 3, the wrecked
                 // frame.
                 if (visualObjectsMap.get("car").getID() < 3) {
-                    gameStateHandler.sendEmptyMessage(0);
+                    gameStateHandler.sendEmptyMessage(Constants.LEVEL_COMPLETED);
                 }
             }
         } else {
@@ -1323,9 +1324,9 @@ public class CustomGameLevel_12 extends GameLevel {
             // joint angle. For example, target 0.5 and current 0.1 give 0.4 * 2.5 = 1.0.
             mspeed = (steeringAngle - leftJoint.getJointAngle());
 
-            leftJoint.setMotorSpeed(mspeed * 2.5f);
+            leftJoint.setMotorSpeed(mspeed * STEER_SPEED);
             mspeed = (steeringAngle - rightJoint.getJointAngle());
-            rightJoint.setMotorSpeed(mspeed * 2.5f);
+            rightJoint.setMotorSpeed(mspeed * STEER_SPEED);
 
             // The truck holds still while the car is within 3 units of it and also on car_path.
             if (!stopDummyCar) {

@@ -11,6 +11,7 @@ import com.dalmeria.parkingexpert.mainactivitypackage.GameIntroScreen;
 import com.dalmeria.parkingexpert.mainactivitypackage.MainMenu;
 import com.dalmeria.parkingexpert.mainactivitypackage.MenuScreen;
 import com.dalmeria.parkingexpert.physics.object.PhysicsObject;
+import com.dalmeria.parkingexpert.physics.world.PhysicsWorld;
 import com.dalmeria.parkingexpert.utils.Constants;
 import com.dalmeria.parkingexpert.utils.ExtraFunctions;
 
@@ -90,7 +91,7 @@ public class CustomGameLevel_13 extends GameLevel {
 	public void initPhysicalObjects(ArrayList<String> obstacles, float carPositionX, float carPositionY, float carAngle) {
 		dis = new Distance();
 		/** Setting Physics world timestep */
-		getPhysicsWorld().setTimestep(1.0f / 30.0f);
+		getPhysicsWorld().setTimestep(PhysicsWorld.TIME_STEP);
 		// An empty or null name list keeps the previous obstaclesName. The exception is caught
 		// right here.
 		try {
@@ -401,7 +402,7 @@ public class CustomGameLevel_13 extends GameLevel {
 				visualObjectsMap.get("crash_2_sprite").setID(0);
 				if (visualObjectsMap.get("car").getID() == 3) {
 					gameCrash = false;
-					gameStateHandler.sendEmptyMessage(3);
+					gameStateHandler.sendEmptyMessage(Constants.GAME_OVER);
 				}
 			}
 			visualObjectsMap.get("direction_indicator").setAngle(findDirection());
@@ -500,7 +501,7 @@ public class CustomGameLevel_13 extends GameLevel {
 					if (visualObjectsMap.get("orange_character") != null) {
 						visualObjectsMap.get("orange_character").disableSpriteAnimation();
 					}
-					gameStateHandler.sendEmptyMessage(6);
+					gameStateHandler.sendEmptyMessage(Constants.GAME_PAUSE);
 				}
 				// Pause menu buttons only respond while paused. Restart, level selection, sound
 				// and message 5 are blocked while a confirmation dialog is open.
@@ -511,9 +512,9 @@ public class CustomGameLevel_13 extends GameLevel {
 							gamePlayPause = false;
 							// The resume timestep must match the 1/30 used at init and the 1/30 in
 							// the per-tick movement steps.
-							getPhysicsWorld().setTimestep(1.0f / 30.0f);
+							getPhysicsWorld().setTimestep(PhysicsWorld.TIME_STEP);
 						}
-						gameStateHandler.sendEmptyMessage(7);
+						gameStateHandler.sendEmptyMessage(Constants.GAME_RESUME);
 						if (visualObjectsMap.get("parking_area") != null) {
 							visualObjectsMap.get("parking_area").enableSpriteAnimation();
 						}
@@ -554,7 +555,7 @@ public class CustomGameLevel_13 extends GameLevel {
 
 					if (isOpenFeintClicked(event, 0)) {
 						if (!restartPressed && !levelSelectionPressed) {
-							gameStateHandler.sendEmptyMessage(5);
+							gameStateHandler.sendEmptyMessage(Constants.OUR_GAMES);
 						}
 					}
 				}
@@ -564,7 +565,7 @@ public class CustomGameLevel_13 extends GameLevel {
 				if (restartPressed == true) {
 					if (isControlClicked(event, 0, "yes_button")) {
 						// Restart Level
-						gameStateHandler.sendEmptyMessage(2);
+						gameStateHandler.sendEmptyMessage(Constants.GAME_REPLAY);
 						break;
 					}
 					if (isControlClicked(event, 0, "no_button")) {
@@ -575,7 +576,7 @@ public class CustomGameLevel_13 extends GameLevel {
 
 					if (isControlClicked(event, 0, "yes_button")) {
 						// Go To Level Selector
-						gameStateHandler.sendEmptyMessage(1);
+						gameStateHandler.sendEmptyMessage(Constants.GAME_LEVEL_SELECT);
 						break;
 					}
 					if (isControlClicked(event, 0, "no_button")) {
@@ -608,11 +609,11 @@ public class CustomGameLevel_13 extends GameLevel {
 								}
 								visualDialogs.get(visualDialogName).setVisibility(false);
 								gamePlayPause = false;
-								getPhysicsWorld().setTimestep(1.0f / 30.0f);
+								getPhysicsWorld().setTimestep(PhysicsWorld.TIME_STEP);
 								
 								if (visualDialogName.equals("dilog_2") && MenuScreen.currentLevel == 5) {
 									// Level Complete
-									gameStateHandler.sendEmptyMessage(0);
+									gameStateHandler.sendEmptyMessage(Constants.LEVEL_COMPLETED);
 								}
 								if (visualDialogName.equals("dilog_1") && MenuScreen.currentLevel != 5) {
 									if (MenuScreen.currentLevel == 2) {
@@ -670,7 +671,7 @@ public class CustomGameLevel_13 extends GameLevel {
 					if (visualObjectsMap.get("orange_character") != null) {
 						visualObjectsMap.get("orange_character").disableSpriteAnimation();
 					}
-					gameStateHandler.sendEmptyMessage(6);
+					gameStateHandler.sendEmptyMessage(Constants.GAME_PAUSE);
 				}
 				//If Game is Paused
 				if (gamePlayPause == true) {
@@ -678,9 +679,9 @@ public class CustomGameLevel_13 extends GameLevel {
 					if (getPointerCount(event) && isPlayClicked(event, index)) {
 						if (!restartPressed && !levelSelectionPressed) {
 							gamePlayPause = false;
-							getPhysicsWorld().setTimestep(1.0f / 30.0f);
+							getPhysicsWorld().setTimestep(PhysicsWorld.TIME_STEP);
 						}
-						gameStateHandler.sendEmptyMessage(7);
+						gameStateHandler.sendEmptyMessage(Constants.GAME_RESUME);
 						if (visualObjectsMap.get("blue_character") != null) {
 							visualObjectsMap.get("blue_character").enableSpriteAnimation();
 						}
@@ -719,13 +720,13 @@ public class CustomGameLevel_13 extends GameLevel {
 					}
 					if (getPointerCount(event) && isOpenFeintClicked(event, index)) {
 						if (!restartPressed && !levelSelectionPressed) {
-							gameStateHandler.sendEmptyMessage(5);
+							gameStateHandler.sendEmptyMessage(Constants.OUR_GAMES);
 						}
 					}
 				}
 				if (restartPressed == true) {
 					if (getPointerCount(event) && isControlClicked(event, index, "yes_button")) {
-						gameStateHandler.sendEmptyMessage(2);
+						gameStateHandler.sendEmptyMessage(Constants.GAME_REPLAY);
 						break;
 					}
 					if (getPointerCount(event) && isControlClicked(event, index, "no_button")) {
@@ -734,7 +735,7 @@ public class CustomGameLevel_13 extends GameLevel {
 					break;
 				} else if (levelSelectionPressed == true) {
 					if (getPointerCount(event) && isControlClicked(event, index, "yes_button")) {
-						gameStateHandler.sendEmptyMessage(1);
+						gameStateHandler.sendEmptyMessage(Constants.GAME_LEVEL_SELECT);
 						break;
 					}
 					if (getPointerCount(event) && isControlClicked(event, index, "no_button")) {
@@ -935,7 +936,7 @@ public class CustomGameLevel_13 extends GameLevel {
 				gamePlayPause = true;
 				getPhysicsWorld().setTimestep(0.0f);
 				MainMenu.backPressed = false;
-				gameStateHandler.sendEmptyMessage(6);
+				gameStateHandler.sendEmptyMessage(Constants.GAME_PAUSE);
 			}
 			if (gamePlayPause) {
 				visualObjectsMap.get("transparent_bg").draw(gl);
@@ -1104,7 +1105,7 @@ public class CustomGameLevel_13 extends GameLevel {
 				// A car whose sprite ID has reached 3 does not report completion here. That wreck
 				// case is handled by the crash sprite path in updateObjectTransformation.
 				if (visualObjectsMap.get("car").getID() < 3) {
-					gameStateHandler.sendEmptyMessage(0);
+					gameStateHandler.sendEmptyMessage(Constants.LEVEL_COMPLETED);
 				}
 			}
 		}else{
@@ -1165,9 +1166,9 @@ public class CustomGameLevel_13 extends GameLevel {
 			mspeed = steeringAngle - leftJoint.getJointAngle();
 			// This is a proportional motor. The front wheel turns at 2.5 times the gap between the
 			// requested steering angle and its current joint angle, and stops once they match.
-			leftJoint.setMotorSpeed(mspeed * 2.5f);
+			leftJoint.setMotorSpeed(mspeed * STEER_SPEED);
 			mspeed = steeringAngle - rightJoint.getJointAngle();
-			rightJoint.setMotorSpeed(mspeed * 2.5f);
+			rightJoint.setMotorSpeed(mspeed * STEER_SPEED);
 			
 			//Make a dummy car move
 			

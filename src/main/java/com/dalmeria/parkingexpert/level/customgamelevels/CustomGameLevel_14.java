@@ -11,6 +11,7 @@ import com.dalmeria.parkingexpert.mainactivitypackage.GameIntroScreen;
 import com.dalmeria.parkingexpert.mainactivitypackage.MainMenu;
 import com.dalmeria.parkingexpert.mainactivitypackage.MenuScreen;
 import com.dalmeria.parkingexpert.physics.object.PhysicsObject;
+import com.dalmeria.parkingexpert.physics.world.PhysicsWorld;
 import com.dalmeria.parkingexpert.utils.Constants;
 import com.dalmeria.parkingexpert.utils.ExtraFunctions;
 
@@ -89,7 +90,7 @@ public class CustomGameLevel_14 extends GameLevel {
 		dis = new Distance();
 		// The 1/30 timestep matches the 1/30 factor in the path movement in gameLogic. Pausing
 		// sets it to 0, and resuming restores 1/30.
-		getPhysicsWorld().setTimestep(1f / 30);
+		getPhysicsWorld().setTimestep(PhysicsWorld.TIME_STEP);
 		try {
 			// If the list is null or empty, the exception is caught and obstaclesName keeps
 			// whatever value it had.
@@ -335,7 +336,7 @@ public class CustomGameLevel_14 extends GameLevel {
 				visualObjectsMap.get("crash_2_sprite").setID(0);
 				if (visualObjectsMap.get("car").getID() == 3) {
 					gameCrash = false;
-					gameStateHandler.sendEmptyMessage(3);
+					gameStateHandler.sendEmptyMessage(Constants.GAME_OVER);
 				}
 			}
 
@@ -405,7 +406,7 @@ public class CustomGameLevel_14 extends GameLevel {
 						visualObjectsMap.get("blue_character").disableSpriteAnimation();
 					if (visualObjectsMap.get("orange_character") != null)
 						visualObjectsMap.get("orange_character").disableSpriteAnimation();
-					gameStateHandler.sendEmptyMessage(6);
+					gameStateHandler.sendEmptyMessage(Constants.GAME_PAUSE);
 				}
 				if (gamePlayPause) {
 					if (isPlayClicked(event, 0)) {
@@ -414,9 +415,9 @@ public class CustomGameLevel_14 extends GameLevel {
 						if (!restartPressed && !levelSelectionPressed) {
 							MainMenu.backPressedCount = 0;
 							gamePlayPause = false;
-							getPhysicsWorld().setTimestep(1f / 30);
+							getPhysicsWorld().setTimestep(PhysicsWorld.TIME_STEP);
 						}
-						gameStateHandler.sendEmptyMessage(7);
+						gameStateHandler.sendEmptyMessage(Constants.GAME_RESUME);
 						if (visualObjectsMap.get("parking_area") != null)
 							visualObjectsMap.get("parking_area").enableSpriteAnimation();
 						if (visualObjectsMap.get("blue_character") != null)
@@ -441,18 +442,18 @@ public class CustomGameLevel_14 extends GameLevel {
 							e.printStackTrace();
 						}
 					if (isOpenFeintClicked(event, 0) && !restartPressed && !levelSelectionPressed)
-						gameStateHandler.sendEmptyMessage(5);
+						gameStateHandler.sendEmptyMessage(Constants.OUR_GAMES);
 				}
 				// Yes confirms restart with message 2 or level selection with message 1. No clears
 				// the pending request.
 				if (restartPressed) {
 					if (isControlClicked(event, 0, "yes_button"))
-						gameStateHandler.sendEmptyMessage(2);
+						gameStateHandler.sendEmptyMessage(Constants.GAME_REPLAY);
 					else if (isControlClicked(event, 0, "no_button"))
 						restartPressed = false;
 				} else if (levelSelectionPressed) {
 					if (isControlClicked(event, 0, "yes_button"))
-						gameStateHandler.sendEmptyMessage(1);
+						gameStateHandler.sendEmptyMessage(Constants.GAME_LEVEL_SELECT);
 					else if (isControlClicked(event, 0, "no_button"))
 						levelSelectionPressed = false;
 				}
@@ -508,9 +509,9 @@ public class CustomGameLevel_14 extends GameLevel {
 								if (!gamePlayPause) {
 									visualDialogs.get(visualDialogName).setVisibility(false);
 									gamePlayPause = false;
-									getPhysicsWorld().setTimestep(1f / 30);
+									getPhysicsWorld().setTimestep(PhysicsWorld.TIME_STEP);
 									if (visualDialogName.equals("dilog_2") && MenuScreen.currentLevel == 5) {
-										gameStateHandler.sendEmptyMessage(0);
+										gameStateHandler.sendEmptyMessage(Constants.LEVEL_COMPLETED);
 									}
 									if (visualDialogName.equals("dilog_1") && MenuScreen.currentLevel != 5)
 										;
@@ -560,16 +561,16 @@ public class CustomGameLevel_14 extends GameLevel {
 						visualObjectsMap.get("blue_character").disableSpriteAnimation();
 					if (visualObjectsMap.get("orange_character") != null)
 						visualObjectsMap.get("orange_character").disableSpriteAnimation();
-					gameStateHandler.sendEmptyMessage(6);
+					gameStateHandler.sendEmptyMessage(Constants.GAME_PAUSE);
 				}
 				if (gamePlayPause) {
 					if (getPointerCount(event)) {
 						if (isPlayClicked(event, pointerIndex)) {
 							if (!restartPressed && !levelSelectionPressed) {
 								gamePlayPause = false;
-								getPhysicsWorld().setTimestep(1f / 30);
+								getPhysicsWorld().setTimestep(PhysicsWorld.TIME_STEP);
 							}
-							gameStateHandler.sendEmptyMessage(7);
+							gameStateHandler.sendEmptyMessage(Constants.GAME_RESUME);
 							if (visualObjectsMap.get("blue_character") != null)
 								visualObjectsMap.get("blue_character").enableSpriteAnimation();
 							if (visualObjectsMap.get("orange_character") != null)
@@ -594,16 +595,16 @@ public class CustomGameLevel_14 extends GameLevel {
 							e.printStackTrace();
 						}
 					if (getPointerCount(event) && isOpenFeintClicked(event, pointerIndex) && !restartPressed && !levelSelectionPressed)
-						gameStateHandler.sendEmptyMessage(5);
+						gameStateHandler.sendEmptyMessage(Constants.OUR_GAMES);
 				}
 				if (restartPressed) {
 					if (getPointerCount(event) && isControlClicked(event, pointerIndex, "yes_button"))
-						gameStateHandler.sendEmptyMessage(2);
+						gameStateHandler.sendEmptyMessage(Constants.GAME_REPLAY);
 					else if (getPointerCount(event) && isControlClicked(event, pointerIndex, "no_button"))
 						restartPressed = false;
 				} else if (levelSelectionPressed) {
 					if (getPointerCount(event) && isControlClicked(event, pointerIndex, "yes_button"))
-						gameStateHandler.sendEmptyMessage(1);
+						gameStateHandler.sendEmptyMessage(Constants.GAME_LEVEL_SELECT);
 					else if (getPointerCount(event) && isControlClicked(event, pointerIndex, "no_button"))
 						levelSelectionPressed = false;
 				}
@@ -731,7 +732,7 @@ public class CustomGameLevel_14 extends GameLevel {
 				gamePlayPause = true;
 				getPhysicsWorld().setTimestep(0);
 				MainMenu.backPressed = false;
-				gameStateHandler.sendEmptyMessage(6);
+				gameStateHandler.sendEmptyMessage(Constants.GAME_PAUSE);
 			}
 
 			if (gamePlayPause) {
@@ -866,7 +867,7 @@ public class CustomGameLevel_14 extends GameLevel {
 
 				isGameCompleted = true;
 				if (visualObjectsMap.get("car").getID() < 3)
-					gameStateHandler.sendEmptyMessage(0);
+					gameStateHandler.sendEmptyMessage(Constants.LEVEL_COMPLETED);
 			}
 		} else
 			showGameCompleteMessage = false;
@@ -987,10 +988,10 @@ public class CustomGameLevel_14 extends GameLevel {
 			// its current angle. For example, a target of 0.5 with the joint at 0.1 gives a motor
 			// speed of 1.0.
 			mspeed = steeringAngle - leftJoint.getJointAngle();
-			leftJoint.setMotorSpeed(mspeed * 2.5f);
+			leftJoint.setMotorSpeed(mspeed * STEER_SPEED);
 
 			mspeed = steeringAngle - rightJoint.getJointAngle();
-			rightJoint.setMotorSpeed(mspeed * 2.5f);
+			rightJoint.setMotorSpeed(mspeed * STEER_SPEED);
 		}
 	}
 

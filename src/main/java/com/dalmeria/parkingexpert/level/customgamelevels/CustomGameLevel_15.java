@@ -11,6 +11,7 @@ import com.dalmeria.parkingexpert.mainactivitypackage.GameIntroScreen;
 import com.dalmeria.parkingexpert.mainactivitypackage.MainMenu;
 import com.dalmeria.parkingexpert.mainactivitypackage.MenuScreen;
 import com.dalmeria.parkingexpert.physics.object.PhysicsObject;
+import com.dalmeria.parkingexpert.physics.world.PhysicsWorld;
 import com.dalmeria.parkingexpert.utils.Constants;
 
 import java.util.ArrayList;
@@ -113,7 +114,7 @@ public class CustomGameLevel_15 extends GameLevel{
 		dis = new Distance();
 		// The 1/30 s timestep matches the 1/30 factor used to step the traffic cars in gameLogic.
 		// Pausing sets it to 0 and resuming restores this value.
-		getPhysicsWorld().setTimestep(1f/30f);
+		getPhysicsWorld().setTimestep(PhysicsWorld.TIME_STEP);
 
 		// This obstacles is the list of body names checkCollision tests, not the obstacles map
 		// field. On null or empty input the exception is caught below and obstaclesName keeps its
@@ -423,7 +424,7 @@ public class CustomGameLevel_15 extends GameLevel{
 				visualObjectsMap.get("crash_2_sprite").setID(0);
 				if(visualObjectsMap.get("car").getID() == 3) {
 					gameCrash = false;
-					gameStateHandler.sendEmptyMessage(3);
+					gameStateHandler.sendEmptyMessage(Constants.GAME_OVER);
 				}
 			}
 			
@@ -517,7 +518,7 @@ public class CustomGameLevel_15 extends GameLevel{
 							if(!restartPressed && !levelSelectionPressed) {
 								MainMenu.backPressedCount = 0;
 								gamePlayPause = false;
-								getPhysicsWorld().setTimestep(1f/30f);
+								getPhysicsWorld().setTimestep(PhysicsWorld.TIME_STEP);
 							}
 							if(visualObjectsMap.get("parking_area") != null)
 								visualObjectsMap.get("parking_area").enableSpriteAnimation();
@@ -551,21 +552,21 @@ public class CustomGameLevel_15 extends GameLevel{
 						}
 						// OpenFeint button
 						if(isOpenFeintClicked(event, 0) && !restartPressed && !levelSelectionPressed) {
-							gameStateHandler.sendEmptyMessage(5);
+							gameStateHandler.sendEmptyMessage(Constants.OUR_GAMES);
 						}
 					}
 
 					if(restartPressed) {
 						if(isControlClicked(event, 0, "yes_button")) {
 							/*------- Restart present game action start from here ------*/
-							gameStateHandler.sendEmptyMessage(2);
+							gameStateHandler.sendEmptyMessage(Constants.GAME_REPLAY);
 						} else if(isControlClicked(event, 0, "no_button")) {
 							restartPressed = false;
 						}
 					} else if(levelSelectionPressed) {
 						if(isControlClicked(event, 0, "yes_button")) {
 							// goto level selection from here
-							gameStateHandler.sendEmptyMessage(1);
+							gameStateHandler.sendEmptyMessage(Constants.GAME_LEVEL_SELECT);
 						} else if(isControlClicked(event, 0, "no_button")) {
 							levelSelectionPressed = false;
 						}
@@ -591,9 +592,9 @@ public class CustomGameLevel_15 extends GameLevel{
 								if(isControlClicked(event, 0, "ok_button") && !gamePlayPause) {
 									visualDialogs.get(visualDialogName).setVisibility(false);
 									gamePlayPause = false;
-									getPhysicsWorld().setTimestep(1f/30f);
+									getPhysicsWorld().setTimestep(PhysicsWorld.TIME_STEP);
 									if(visualDialogName.equals("dilog_2") && MenuScreen.currentLevel == 5)
-										gameStateHandler.sendEmptyMessage(0);
+										gameStateHandler.sendEmptyMessage(Constants.LEVEL_COMPLETED);
 									if(visualDialogName.equals("dilog_1") && MenuScreen.currentLevel != 5) {
 										int currentLevel = MenuScreen.currentLevel;
 									}
@@ -703,7 +704,7 @@ public class CustomGameLevel_15 extends GameLevel{
 
 							if(!restartPressed && !levelSelectionPressed) {
 								gamePlayPause = false;
-								getPhysicsWorld().setTimestep(1f/30f);
+								getPhysicsWorld().setTimestep(PhysicsWorld.TIME_STEP);
 							}
 							if(visualObjectsMap.get("blue_character") != null)
 								visualObjectsMap.get("blue_character").enableSpriteAnimation();
@@ -734,20 +735,20 @@ public class CustomGameLevel_15 extends GameLevel{
 						}
 						
 						if(getPointerCount(event) && isOpenFeintClicked(event, pointerIndex) && !restartPressed && !levelSelectionPressed) {
-							gameStateHandler.sendEmptyMessage(5);
+							gameStateHandler.sendEmptyMessage(Constants.OUR_GAMES);
 						}
 					}
 
 					if(restartPressed) {
 						if(getPointerCount(event) && isControlClicked(event, pointerIndex, "yes_button")) {
-							gameStateHandler.sendEmptyMessage(2);
+							gameStateHandler.sendEmptyMessage(Constants.GAME_REPLAY);
 						} else if(getPointerCount(event) && isControlClicked(event, pointerIndex, "no_button")) {
 							restartPressed = false;
 						}
 					} else if(levelSelectionPressed) {
 						if(getPointerCount(event) && isControlClicked(event, pointerIndex, "yes_button")) {
 							// goto level selection from here
-							gameStateHandler.sendEmptyMessage(1);
+							gameStateHandler.sendEmptyMessage(Constants.GAME_LEVEL_SELECT);
 						} else if(getPointerCount(event) && isControlClicked(event, pointerIndex, "no_button")) {
 							levelSelectionPressed = false;
 						}
@@ -1048,7 +1049,7 @@ public class CustomGameLevel_15 extends GameLevel{
 				isGameCompleted = true;
 				// Car sprite ID 3 is the last damage state; with it no completion message is sent.
 				if(visualObjectsMap.get("car").getID() < 3)
-					gameStateHandler.sendEmptyMessage(0);
+					gameStateHandler.sendEmptyMessage(Constants.LEVEL_COMPLETED);
 			}
 		} else {
 			showGameCompleteMessage = false;
@@ -1232,10 +1233,10 @@ public class CustomGameLevel_15 extends GameLevel{
 			
 			/*------------ end silver car code from here ---------------*/
 			mspeed = steeringAngle - leftJoint.getJointAngle();
-			leftJoint.setMotorSpeed(mspeed*2.5f);
+			leftJoint.setMotorSpeed(mspeed*STEER_SPEED);
 
 			mspeed = steeringAngle - rightJoint.getJointAngle();
-			rightJoint.setMotorSpeed(mspeed*2.5f);
+			rightJoint.setMotorSpeed(mspeed*STEER_SPEED);
 		}
 	}
 

@@ -11,6 +11,7 @@ import com.dalmeria.parkingexpert.mainactivitypackage.GameIntroScreen;
 import com.dalmeria.parkingexpert.mainactivitypackage.MainMenu;
 import com.dalmeria.parkingexpert.mainactivitypackage.MenuScreen;
 import com.dalmeria.parkingexpert.physics.object.PhysicsObject;
+import com.dalmeria.parkingexpert.physics.world.PhysicsWorld;
 import com.dalmeria.parkingexpert.utils.Constants;
 import com.dalmeria.parkingexpert.utils.ExtraFunctions;
 
@@ -145,7 +146,7 @@ public class CustomGameLevel_16 extends GameLevel {
 		// initialize the distance class objects
 		dis = new Distance();
 		// world step 30frames
-		getPhysicsWorld().setTimestep(1.0f / 30.0f);
+		getPhysicsWorld().setTimestep(PhysicsWorld.TIME_STEP);
 		// initialize the obstacles
 		try {
 			if (obstacles == null || obstacles.size() == 0) {
@@ -579,7 +580,7 @@ public class CustomGameLevel_16 extends GameLevel {
 				visualObjectsMap.get("crash_2_sprite").setID(0);
 				if (visualObjectsMap.get("car").getID() == 3) {
 					gameCrash = false;
-					gameStateHandler.sendEmptyMessage(3);
+					gameStateHandler.sendEmptyMessage(Constants.GAME_OVER);
 				}
 			}
 
@@ -673,7 +674,7 @@ public class CustomGameLevel_16 extends GameLevel {
 								.disableSpriteAnimation();
 
 					}
-					gameStateHandler.sendEmptyMessage(6);
+					gameStateHandler.sendEmptyMessage(Constants.GAME_PAUSE);
 				}
 
 				if (gamePlayPause) {
@@ -684,9 +685,9 @@ public class CustomGameLevel_16 extends GameLevel {
 
 							MainMenu.backPressedCount = 0;
 							gamePlayPause = false;
-							getPhysicsWorld().setTimestep(1.0f / 30.0f);
+							getPhysicsWorld().setTimestep(PhysicsWorld.TIME_STEP);
 						}
-						gameStateHandler.sendEmptyMessage(7);
+						gameStateHandler.sendEmptyMessage(Constants.GAME_RESUME);
 						if (visualObjectsMap.get("parking_area") != null) {
 							visualObjectsMap.get("parking_area")
 									.enableSpriteAnimation();
@@ -733,7 +734,7 @@ public class CustomGameLevel_16 extends GameLevel {
 					if (isOpenFeintClicked(event, 0) && !restartPressed
 							&& !levelSelectionPressed) {
 
-						gameStateHandler.sendEmptyMessage(5);
+						gameStateHandler.sendEmptyMessage(Constants.OUR_GAMES);
 
 					}
 
@@ -744,14 +745,14 @@ public class CustomGameLevel_16 extends GameLevel {
 				if (restartPressed) {
 					if (isControlClicked(event, 0, "yes_button")) {
 
-						gameStateHandler.sendEmptyMessage(2);
+						gameStateHandler.sendEmptyMessage(Constants.GAME_REPLAY);
 
 					} else if (isControlClicked(event, 0, "no_button")) {
 						restartPressed = false;
 					}
 				} else if (levelSelectionPressed) {
 					if (isControlClicked(event, 0, "yes_button")) {
-						gameStateHandler.sendEmptyMessage(1);
+						gameStateHandler.sendEmptyMessage(Constants.GAME_LEVEL_SELECT);
 					} else if (isControlClicked(event, 0, "no_button")) {
 						levelSelectionPressed = false;
 					}
@@ -817,7 +818,7 @@ public class CustomGameLevel_16 extends GameLevel {
 										.disableSpriteAnimation();
 
 							}
-							gameStateHandler.sendEmptyMessage(6);
+							gameStateHandler.sendEmptyMessage(Constants.GAME_PAUSE);
 						}
 					}
 
@@ -827,9 +828,9 @@ public class CustomGameLevel_16 extends GameLevel {
 							if (isPlayClicked(event, index)) {
 								if (!restartPressed && !levelSelectionPressed) {
 									gamePlayPause = false;
-									getPhysicsWorld().setTimestep(1.0f / 30.0f);
+									getPhysicsWorld().setTimestep(PhysicsWorld.TIME_STEP);
 								}
-								gameStateHandler.sendEmptyMessage(7);
+								gameStateHandler.sendEmptyMessage(Constants.GAME_RESUME);
 								if (visualObjectsMap.get("blue_character") != null) {
 									visualObjectsMap.get("blue_character")
 											.enableSpriteAnimation();
@@ -878,7 +879,7 @@ public class CustomGameLevel_16 extends GameLevel {
 						if (getPointerCount(event)) {
 							if (isOpenFeintClicked(event, index)
 									&& !restartPressed && !levelSelectionPressed) {
-								gameStateHandler.sendEmptyMessage(5);
+								gameStateHandler.sendEmptyMessage(Constants.OUR_GAMES);
 							}
 						}
 
@@ -888,7 +889,7 @@ public class CustomGameLevel_16 extends GameLevel {
 						if (getPointerCount(event)) {
 							if (isControlClicked(event, index, "yes_button")) {
 
-								gameStateHandler.sendEmptyMessage(2);
+								gameStateHandler.sendEmptyMessage(Constants.GAME_REPLAY);
 
 							} else if (isControlClicked(event, index,
 									"no_button")) {
@@ -898,7 +899,7 @@ public class CustomGameLevel_16 extends GameLevel {
 					} else if (levelSelectionPressed) {
 						if (getPointerCount(event)) {
 							if (isControlClicked(event, index, "yes_button")) {
-								gameStateHandler.sendEmptyMessage(1);
+								gameStateHandler.sendEmptyMessage(Constants.GAME_LEVEL_SELECT);
 							} else if (isControlClicked(event, index,
 									"no_button")) {
 								levelSelectionPressed = false;
@@ -969,10 +970,10 @@ public class CustomGameLevel_16 extends GameLevel {
 								visualDialogs.get(visualDialogName)
 										.setVisibility(false);
 								gamePlayPause=false;
-								getPhysicsWorld().setTimestep(1.0f/30.0f);
+								getPhysicsWorld().setTimestep(PhysicsWorld.TIME_STEP);
 								if (visualDialogName.equals("dilog_2")
 										&& MenuScreen.currentLevel==5) {
-									gameStateHandler.sendEmptyMessage(0);
+									gameStateHandler.sendEmptyMessage(Constants.LEVEL_COMPLETED);
 								}
 								if (visualDialogName.equals("dilog_1")
 										&& MenuScreen.currentLevel!=5) {
@@ -1132,7 +1133,7 @@ public class CustomGameLevel_16 extends GameLevel {
 				gamePlayPause = true;
 				getPhysicsWorld().setTimestep(0.0f);
 				MainMenu.backPressed = false;
-				gameStateHandler.sendEmptyMessage(6);
+				gameStateHandler.sendEmptyMessage(Constants.GAME_PAUSE);
 			}
 			if (gamePlayPause) {
 				// draw transparent background
@@ -1391,7 +1392,7 @@ public class CustomGameLevel_16 extends GameLevel {
 				// Car ID 3 is the wrecked sprite, so a wrecked car that ends up parked does not
 				// complete the level.
 				if (visualObjectsMap.get("car").getID() < 3) {
-					gameStateHandler.sendEmptyMessage(0);
+					gameStateHandler.sendEmptyMessage(Constants.LEVEL_COMPLETED);
 				}
 			}
 
@@ -1604,10 +1605,10 @@ public class CustomGameLevel_16 extends GameLevel {
 			// Steering is a proportional motor: speed = 2.5 * (target - current joint angle), e.g.
 			// target 0.5 with joint at 0.1 gives 1.0. The joint settles on steeringAngle.
 			mspeed = steeringAngle - leftJoint.getJointAngle();
-			leftJoint.setMotorSpeed(mspeed * 2.5f);
+			leftJoint.setMotorSpeed(mspeed * STEER_SPEED);
 			mspeed = steeringAngle - rightJoint.getJointAngle();
 
-			rightJoint.setMotorSpeed(mspeed * 2.5f);
+			rightJoint.setMotorSpeed(mspeed * STEER_SPEED);
 						
 		}
 	}

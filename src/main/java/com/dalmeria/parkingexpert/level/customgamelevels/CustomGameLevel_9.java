@@ -11,6 +11,7 @@ import com.dalmeria.parkingexpert.mainactivitypackage.GameIntroScreen;
 import com.dalmeria.parkingexpert.mainactivitypackage.MainMenu;
 import com.dalmeria.parkingexpert.mainactivitypackage.MenuScreen;
 import com.dalmeria.parkingexpert.physics.object.PhysicsObject;
+import com.dalmeria.parkingexpert.physics.world.PhysicsWorld;
 import com.dalmeria.parkingexpert.utils.Constants;
 import com.dalmeria.parkingexpert.utils.ExtraFunctions;
 
@@ -178,7 +179,7 @@ public class CustomGameLevel_9 extends GameLevel {
 		dis=new Distance();
 		
 		// The vehicle steps in gameLogic() move speed / 30 per frame, which matches this timestep.
-		getPhysicsWorld().setTimestep(1f / 30f);
+		getPhysicsWorld().setTimestep(PhysicsWorld.TIME_STEP);
 
 		/**
 		 * The obstacle names are required; they are used for the collision checks.
@@ -614,7 +615,7 @@ public class CustomGameLevel_9 extends GameLevel {
 				
 				if (visualObjectsMap.get("car").getID() == 3) {
 					gameCrash = false;
-					gameStateHandler.sendEmptyMessage(3);
+					gameStateHandler.sendEmptyMessage(Constants.GAME_OVER);
 				}
 			}
 
@@ -725,7 +726,7 @@ public class CustomGameLevel_9 extends GameLevel {
 						if(visualObjectsMap.get("orange_character") != null) {
 							visualObjectsMap.get("orange_character").disableSpriteAnimation();
 						}
-						gameStateHandler.sendEmptyMessage(6);
+						gameStateHandler.sendEmptyMessage(Constants.GAME_PAUSE);
 					}
 
 					/**
@@ -747,9 +748,9 @@ public class CustomGameLevel_9 extends GameLevel {
 								MainMenu.backPressedCount = 0;
 								gamePlayPause = false;
 								
-								getPhysicsWorld().setTimestep(1f / 30f);
+								getPhysicsWorld().setTimestep(PhysicsWorld.TIME_STEP);
 							}
-							gameStateHandler.sendEmptyMessage(7);
+							gameStateHandler.sendEmptyMessage(Constants.GAME_RESUME);
 							if(visualObjectsMap.get("parking_area") != null) {
 								visualObjectsMap.get("parking_area").enableSpriteAnimation();
 							}
@@ -800,7 +801,7 @@ public class CustomGameLevel_9 extends GameLevel {
 						 */
 						if(isOpenFeintClicked(event,0)) {
 							if(!restartPressed && !levelSelectionPressed) {
-								gameStateHandler.sendEmptyMessage(5);
+								gameStateHandler.sendEmptyMessage(Constants.OUR_GAMES);
 							}
 						}
 
@@ -812,7 +813,7 @@ public class CustomGameLevel_9 extends GameLevel {
 					 */
 					if(restartPressed) {
 						if(isControlClicked(event, 0, "yes_button")) {
-							gameStateHandler.sendEmptyMessage(2);
+							gameStateHandler.sendEmptyMessage(Constants.GAME_REPLAY);
 						}
 						else if(isControlClicked(event, 0, "no_button")) {
 							restartPressed = false;
@@ -824,7 +825,7 @@ public class CustomGameLevel_9 extends GameLevel {
 					 */
 					else if(levelSelectionPressed) {
 						if(isControlClicked(event, 0, "yes_button")) {
-							gameStateHandler.sendEmptyMessage(1);
+							gameStateHandler.sendEmptyMessage(Constants.GAME_LEVEL_SELECT);
 						}
 						else if(isControlClicked(event, 0, "no_button")) {
 							levelSelectionPressed = false;
@@ -899,9 +900,9 @@ public class CustomGameLevel_9 extends GameLevel {
 									if(!gamePlayPause) {
 										visualDialogs.get(visualDialogName).setVisibility(false);									
 										gamePlayPause = false;
-										getPhysicsWorld().setTimestep(1f / 30f);
+										getPhysicsWorld().setTimestep(PhysicsWorld.TIME_STEP);
 										if(visualDialogName.equals("dilog_2") && MenuScreen.currentLevel == 5){
-											gameStateHandler.sendEmptyMessage(0);
+											gameStateHandler.sendEmptyMessage(Constants.LEVEL_COMPLETED);
 										}
 										if(visualDialogName.equals("dilog_1") && MenuScreen.currentLevel != 5) {
 										}
@@ -975,7 +976,7 @@ public class CustomGameLevel_9 extends GameLevel {
 							if(visualObjectsMap.get("orange_character") != null) {
 								visualObjectsMap.get("orange_character").disableSpriteAnimation();
 							}
-							gameStateHandler.sendEmptyMessage(6);
+							gameStateHandler.sendEmptyMessage(Constants.GAME_PAUSE);
 						}
 					}
 					
@@ -995,9 +996,9 @@ public class CustomGameLevel_9 extends GameLevel {
 
 									gamePlayPause = false;
 
-									getPhysicsWorld().setTimestep(1f / 30f);
+									getPhysicsWorld().setTimestep(PhysicsWorld.TIME_STEP);
 								}
-								gameStateHandler.sendEmptyMessage(7);
+								gameStateHandler.sendEmptyMessage(Constants.GAME_RESUME);
 								
 								if(visualObjectsMap.get("blue_character") != null) {
 									visualObjectsMap.get("blue_character").enableSpriteAnimation();
@@ -1054,7 +1055,7 @@ public class CustomGameLevel_9 extends GameLevel {
 						if(getPointerCount(event)) {
 							if(isOpenFeintClicked(event,pointerIndex)) {
 								if(!restartPressed && !levelSelectionPressed) {
-									gameStateHandler.sendEmptyMessage(5);
+									gameStateHandler.sendEmptyMessage(Constants.OUR_GAMES);
 								}
 							}
 							
@@ -1069,7 +1070,7 @@ public class CustomGameLevel_9 extends GameLevel {
 					if(restartPressed) {
 						if(getPointerCount(event)) {
 							if(isControlClicked(event, pointerIndex, "yes_button")) {
-								gameStateHandler.sendEmptyMessage(2);
+								gameStateHandler.sendEmptyMessage(Constants.GAME_REPLAY);
 							}
 						}
 						
@@ -1087,7 +1088,7 @@ public class CustomGameLevel_9 extends GameLevel {
 					else if(levelSelectionPressed) {
 						if(getPointerCount(event)) {
 							if(isControlClicked(event, pointerIndex, "yes_button")) {
-								gameStateHandler.sendEmptyMessage(1);
+								gameStateHandler.sendEmptyMessage(Constants.GAME_LEVEL_SELECT);
 							}
 						}
 						
@@ -1292,7 +1293,7 @@ public class CustomGameLevel_9 extends GameLevel {
 				gamePlayPause = true;
 				getPhysicsWorld().setTimestep(0);
 				MainMenu.backPressed = false;
-				gameStateHandler.sendEmptyMessage(6);
+				gameStateHandler.sendEmptyMessage(Constants.GAME_PAUSE);
 			}
 			
 			if(gamePlayPause) {
@@ -1475,7 +1476,7 @@ public class CustomGameLevel_9 extends GameLevel {
 				// Completion is reported only while the car sprite ID is below 3. ID 3 is the last
 				// damage state and ends the level through the crash path instead.
 				if(visualObjectsMap.get("car").getID() < 3) {
-					gameStateHandler.sendEmptyMessage(0);
+					gameStateHandler.sendEmptyMessage(Constants.LEVEL_COMPLETED);
 				}				
 			}
 		} else {
@@ -1788,9 +1789,9 @@ public class CustomGameLevel_9 extends GameLevel {
 			// steeringAngle and the current joint angle. A target of 0.5 with the joint at 0.2
 			// gives a speed of 0.75, and the speed reaches 0 once the joint arrives.
 			mspeed = steeringAngle - leftJoint.getJointAngle();
-			leftJoint.setMotorSpeed(mspeed * 2.5f);
+			leftJoint.setMotorSpeed(mspeed * STEER_SPEED);
 			mspeed = steeringAngle - rightJoint.getJointAngle();
-			rightJoint.setMotorSpeed(mspeed * 2.5f);
+			rightJoint.setMotorSpeed(mspeed * STEER_SPEED);
 			
 		}
 

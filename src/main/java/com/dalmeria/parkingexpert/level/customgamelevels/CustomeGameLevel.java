@@ -11,6 +11,7 @@ import com.dalmeria.parkingexpert.mainactivitypackage.GameIntroScreen;
 import com.dalmeria.parkingexpert.mainactivitypackage.MainMenu;
 import com.dalmeria.parkingexpert.mainactivitypackage.MenuScreen;
 import com.dalmeria.parkingexpert.physics.object.PhysicsObject;
+import com.dalmeria.parkingexpert.physics.world.PhysicsWorld;
 import com.dalmeria.parkingexpert.utils.Constants;
 import com.dalmeria.parkingexpert.utils.ExtraFunctions;
 
@@ -102,7 +103,7 @@ public class CustomeGameLevel extends GameLevel {
 		
 		// This 1/30 step is the running value. Pause and dialogs set it to 0, and resume puts it
 		// back to this same value.
-		getPhysicsWorld().setTimestep(1.0f / 30.0f);
+		getPhysicsWorld().setTimestep(PhysicsWorld.TIME_STEP);
 		try {
 			// A missing or empty list is reported through a caught exception, which leaves
 			// obstaclesName unassigned. checkCollision iterates that list on levels above 4.
@@ -584,11 +585,11 @@ public class CustomeGameLevel extends GameLevel {
 				makeFire = false;
 				visualObjectsMap.get("crash_2_sprite").setID(0);
 				if (MenuScreen.currentLevel < 5) {
-					gameStateHandler.sendEmptyMessage(4);
+					gameStateHandler.sendEmptyMessage(Constants.CRASH);
 				}else if(MenuScreen.currentLevel > 5 && visualObjectsMap.get("car").getID() == 3)
 					{
 					gameCrash = false;
-					gameStateHandler.sendEmptyMessage(3);
+					gameStateHandler.sendEmptyMessage(Constants.GAME_OVER);
 					}
 			}
 			if (MenuScreen.currentLevel != 5 && MenuScreen.currentLevel != 1) {
@@ -710,7 +711,7 @@ public class CustomeGameLevel extends GameLevel {
 								.disableSpriteAnimation();
 					}
 
-					gameStateHandler.sendEmptyMessage(6);
+					gameStateHandler.sendEmptyMessage(Constants.GAME_PAUSE);
 				}
 
 				if (gamePlayPause) {
@@ -722,10 +723,9 @@ public class CustomeGameLevel extends GameLevel {
 							MainMenu.backPressedCount = 0;
 
 							gamePlayPause = false;
-							getPhysicsWorld().setTimestep(
-									1.0f / 30.0f);
+							getPhysicsWorld().setTimestep(PhysicsWorld.TIME_STEP);
 						}
-						gameStateHandler.sendEmptyMessage(7);
+						gameStateHandler.sendEmptyMessage(Constants.GAME_RESUME);
 						if (visualObjectsMap.get("parking_area") != null) {
 							visualObjectsMap.get("parking_area")
 									.enableSpriteAnimation();
@@ -771,14 +771,14 @@ public class CustomeGameLevel extends GameLevel {
 					}
 					if (isOpenFeintClicked(event, 0) && !restartPressed
 							&& !levelSelectionPressed) {
-						gameStateHandler.sendEmptyMessage(5);
+						gameStateHandler.sendEmptyMessage(Constants.OUR_GAMES);
 					}
 				}
 
 				// For restart
 				if (restartPressed) {
 					if (isControlClicked(event, 0, "yes_button")) {
-						gameStateHandler.sendEmptyMessage(2);
+						gameStateHandler.sendEmptyMessage(Constants.GAME_REPLAY);
 					} else if (isControlClicked(event, 0, "no_button")) {
 						restartPressed = false;
 					}
@@ -787,7 +787,7 @@ public class CustomeGameLevel extends GameLevel {
 				// Handle level selector
 				else if (levelSelectionPressed) {
 					if (isControlClicked(event, 0, "yes_button")) {
-						gameStateHandler.sendEmptyMessage(1);
+						gameStateHandler.sendEmptyMessage(Constants.GAME_LEVEL_SELECT);
 					} else if (isControlClicked(event, 0, "no_button")) {
 						levelSelectionPressed = false;
 					}
@@ -820,12 +820,12 @@ public class CustomeGameLevel extends GameLevel {
 								visualDialogs.get(visualDialogName)
 										.setVisibility(false);
 								gamePlayPause = false;
-								getPhysicsWorld().setTimestep(1.0f / 30.0f);
+								getPhysicsWorld().setTimestep(PhysicsWorld.TIME_STEP);
 								if (visualDialogName.equals("dilog_2")
 										&& MenuScreen.currentLevel == 5) {
 									// Closing dilog_2 on level 5 ends the level with message 0.
 									okClicked2 = true;
-									gameStateHandler.sendEmptyMessage(0);
+									gameStateHandler.sendEmptyMessage(Constants.LEVEL_COMPLETED);
 
 								}
 								if (visualDialogName.equals("dilog_1")
@@ -950,7 +950,7 @@ public class CustomeGameLevel extends GameLevel {
 								.disableSpriteAnimation();
 					}
 
-					gameStateHandler.sendEmptyMessage(6);
+					gameStateHandler.sendEmptyMessage(Constants.GAME_PAUSE);
 				}
 				}
 
@@ -960,10 +960,9 @@ public class CustomeGameLevel extends GameLevel {
 						if (!restartPressed && !levelSelectionPressed) {
 
 							gamePlayPause = false;
-							getPhysicsWorld().setTimestep(
-									1.0f / 30.0f);
+							getPhysicsWorld().setTimestep(PhysicsWorld.TIME_STEP);
 						}
-						gameStateHandler.sendEmptyMessage(7);
+						gameStateHandler.sendEmptyMessage(Constants.GAME_RESUME);
 
 						if (visualObjectsMap.get("blue_character") != null) {
 							visualObjectsMap.get("blue_character")
@@ -1004,14 +1003,14 @@ public class CustomeGameLevel extends GameLevel {
 					}
 					if (getPointerCount(event) && isOpenFeintClicked(event, pointerIndex)
 							&& !restartPressed && !levelSelectionPressed) {
-						gameStateHandler.sendEmptyMessage(5);
+						gameStateHandler.sendEmptyMessage(Constants.OUR_GAMES);
 					}
 				}
 
 				// For restart
 				if (restartPressed) {
 					if (getPointerCount(event) && isControlClicked(event, pointerIndex, "yes_button")) {
-						gameStateHandler.sendEmptyMessage(2);
+						gameStateHandler.sendEmptyMessage(Constants.GAME_REPLAY);
 					} else if (getPointerCount(event) && isControlClicked(event, pointerIndex, "no_button")) {
 						restartPressed = false;
 					}
@@ -1020,7 +1019,7 @@ public class CustomeGameLevel extends GameLevel {
 				// Handle level selector
 				else if (levelSelectionPressed) {
 					if (getPointerCount(event) && isControlClicked(event, pointerIndex, "yes_button")) {
-						gameStateHandler.sendEmptyMessage(1);
+						gameStateHandler.sendEmptyMessage(Constants.GAME_LEVEL_SELECT);
 					} else if (getPointerCount(event) && isControlClicked(event, pointerIndex, "no_button")) {
 						levelSelectionPressed = false;
 					}
@@ -1343,7 +1342,7 @@ public class CustomeGameLevel extends GameLevel {
 			// paused, the flag is simply cleared above.
 			if (MainMenu.backPressed) {
 				gamePlayPause = true;
-				gameStateHandler.sendEmptyMessage(6);
+				gameStateHandler.sendEmptyMessage(Constants.GAME_PAUSE);
 				getPhysicsWorld().setTimestep(
 						0f);
 				MainMenu.backPressed = false;
@@ -1641,7 +1640,7 @@ public class CustomeGameLevel extends GameLevel {
 						if (callcomplete) {
 							if (showGameCompleteMessage && !gameCrash) {
 								callcomplete = false;
-								gameStateHandler.sendEmptyMessage(0);
+								gameStateHandler.sendEmptyMessage(Constants.LEVEL_COMPLETED);
 							}
 						}
 					}
@@ -1679,7 +1678,7 @@ public class CustomeGameLevel extends GameLevel {
 					// A car that has reached damage ID 3 does not send the completion message. The
 					// crash path below handles that case.
 					if (visualObjectsMap.get("car").getID() < 3) {
-						gameStateHandler.sendEmptyMessage(0);
+						gameStateHandler.sendEmptyMessage(Constants.LEVEL_COMPLETED);
 					}
 				}
 			}
@@ -1913,9 +1912,9 @@ protected void gameLogic() {
 		// current joint angle. With a target of 0.5 and a current angle of 0.1, the motor speed is
 		// (0.5 - 0.1) * 2.5 = 1.0, and it drops to zero as the wheel reaches the target.
 		mspeed = steeringAngle - leftJoint.getJointAngle();
-		leftJoint.setMotorSpeed(mspeed * 2.5f);
+		leftJoint.setMotorSpeed(mspeed * STEER_SPEED);
 		mspeed = steeringAngle - rightJoint.getJointAngle();
-		rightJoint.setMotorSpeed(mspeed * 2.5f);
+		rightJoint.setMotorSpeed(mspeed * STEER_SPEED);
 
 	}
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.dalmeria.parkingexpert.level.GameLevel;
+import com.dalmeria.parkingexpert.physics.world.PhysicsWorld;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -31,7 +32,7 @@ public class IntroScreen extends GameLevel {
 			float carPositionX, float carPositionY, float carAngle) {
 		// Only the physics timestep is set, to 1/30 s. The obstacles, car position and angle are
 		// ignored, so no bodies are created.
-		getPhysicsWorld().setTimestep(1f / 30f);
+		getPhysicsWorld().setTimestep(PhysicsWorld.TIME_STEP);
 	}
 
 	@Override
