@@ -2741,16 +2741,16 @@ public GameLevel getLevel8(Handler gameStateHandler)
         // left lane river side
         vertexList.clear();
         // Vertices follow the outline in order. Changing the order of a point changes the shape.
-        vertexList.add(newLevel.convertImageToWorld((int) 1,(int) 272));
-        vertexList.add(newLevel.convertImageToWorld((int) 1,(int) 511));
-        vertexList.add(newLevel.convertImageToWorld((int) 91,(int) 511));
-        vertexList.add(newLevel.convertImageToWorld((int) 91,(int) 493));
-        vertexList.add(newLevel.convertImageToWorld((int) 41,(int) 493));
-        vertexList.add(newLevel.convertImageToWorld((int) 41,(int) 297));
-        vertexList.add(newLevel.convertImageToWorld((int) 37,(int) 287));
-        vertexList.add(newLevel.convertImageToWorld((int) 31,(int) 279));
-        vertexList.add(newLevel.convertImageToWorld((int) 25,(int) 275));
-        vertexList.add(newLevel.convertImageToWorld((int) 17,(int) 272));
+        vertexList.add(newLevel.convertImageToWorld(1,272));
+        vertexList.add(newLevel.convertImageToWorld(1,511));
+        vertexList.add(newLevel.convertImageToWorld(91,511));
+        vertexList.add(newLevel.convertImageToWorld(91,493));
+        vertexList.add(newLevel.convertImageToWorld(41,493));
+        vertexList.add(newLevel.convertImageToWorld(41,297));
+        vertexList.add(newLevel.convertImageToWorld(37,287));
+        vertexList.add(newLevel.convertImageToWorld(31,279));
+        vertexList.add(newLevel.convertImageToWorld(25,275));
+        vertexList.add(newLevel.convertImageToWorld(17,272));
         PhysicsObject greenLand_1 = new PhysicsObject("polygon",vertexList,null,0,0,0,0,0,1,false,false);
 
         greenLandObjMap.put("greenland_1",greenLand_1);
@@ -2758,29 +2758,29 @@ public GameLevel getLevel8(Handler gameStateHandler)
 
         // bottom lane  river side
         vertexList.clear();
-        vertexList.add(newLevel.convertImageToWorld((int) 126,(int) 422));
-        vertexList.add(newLevel.convertImageToWorld((int) 114,(int) 424));
-        vertexList.add(newLevel.convertImageToWorld((int) 104,(int) 428));
-        vertexList.add(newLevel.convertImageToWorld((int) 98,(int) 434));
-        vertexList.add(newLevel.convertImageToWorld((int) 93,(int) 441));
-        vertexList.add(newLevel.convertImageToWorld((int) 91,(int) 448));
-        vertexList.add(newLevel.convertImageToWorld((int) 91,(int) 471));
-        vertexList.add(newLevel.convertImageToWorld((int) 90,(int) 477));
-        vertexList.add(newLevel.convertImageToWorld((int) 91,(int) 493));
-        vertexList.add(newLevel.convertImageToWorld((int) 213,(int) 492));
-        vertexList.add(newLevel.convertImageToWorld((int) 211,(int) 484));
-        vertexList.add(newLevel.convertImageToWorld((int) 212,(int) 462));
-        vertexList.add(newLevel.convertImageToWorld((int) 213,(int) 454));
-        vertexList.add(newLevel.convertImageToWorld((int) 212,(int) 446));
-        vertexList.add(newLevel.convertImageToWorld((int) 208,(int) 441));
-        vertexList.add(newLevel.convertImageToWorld((int) 202,(int) 433));
-        vertexList.add(newLevel.convertImageToWorld((int) 196,(int) 428));
-        vertexList.add(newLevel.convertImageToWorld((int) 190,(int) 425));
-        vertexList.add(newLevel.convertImageToWorld((int) 182,(int) 423));
-        vertexList.add(newLevel.convertImageToWorld((int) 163,(int) 421));
-        vertexList.add(newLevel.convertImageToWorld((int) 159,(int) 414));
-        vertexList.add(newLevel.convertImageToWorld((int) 151,(int) 413));
-        vertexList.add(newLevel.convertImageToWorld((int) 139,(int) 421));
+        vertexList.add(newLevel.convertImageToWorld(126,422));
+        vertexList.add(newLevel.convertImageToWorld(114,424));
+        vertexList.add(newLevel.convertImageToWorld(104,428));
+        vertexList.add(newLevel.convertImageToWorld(98,434));
+        vertexList.add(newLevel.convertImageToWorld(93,441));
+        vertexList.add(newLevel.convertImageToWorld(91,448));
+        vertexList.add(newLevel.convertImageToWorld(91,471));
+        vertexList.add(newLevel.convertImageToWorld(90,477));
+        vertexList.add(newLevel.convertImageToWorld(91,493));
+        vertexList.add(newLevel.convertImageToWorld(213,492));
+        vertexList.add(newLevel.convertImageToWorld(211,484));
+        vertexList.add(newLevel.convertImageToWorld(212,462));
+        vertexList.add(newLevel.convertImageToWorld(213,454));
+        vertexList.add(newLevel.convertImageToWorld(212,446));
+        vertexList.add(newLevel.convertImageToWorld(208,441));
+        vertexList.add(newLevel.convertImageToWorld(202,433));
+        vertexList.add(newLevel.convertImageToWorld(196,428));
+        vertexList.add(newLevel.convertImageToWorld(190,425));
+        vertexList.add(newLevel.convertImageToWorld(182,423));
+        vertexList.add(newLevel.convertImageToWorld(163,421));
+        vertexList.add(newLevel.convertImageToWorld(159,414));
+        vertexList.add(newLevel.convertImageToWorld(151,413));
+        vertexList.add(newLevel.convertImageToWorld(139,421));
         PhysicsObject greenLand_2 = new PhysicsObject("polygon",vertexList,null,0,0,0,0,0,1,false,false);
 
         greenLandObjMap.put("greenland_2",greenLand_2);
@@ -2788,19 +2788,19 @@ public GameLevel getLevel8(Handler gameStateHandler)
 
         // right lane river side
         vertexList.clear();
-        vertexList.add(newLevel.convertImageToWorld((int) 449,(int) 270));
-        vertexList.add(newLevel.convertImageToWorld((int) 440,(int) 275));
-        vertexList.add(newLevel.convertImageToWorld((int) 433,(int) 285));
-        vertexList.add(newLevel.convertImageToWorld((int) 430,(int) 295));
-        vertexList.add(newLevel.convertImageToWorld((int) 430,(int) 400));
-        vertexList.add(newLevel.convertImageToWorld((int) 426,(int) 410));
-        vertexList.add(newLevel.convertImageToWorld((int) 417,(int) 412));
-        vertexList.add(newLevel.convertImageToWorld((int) 410,(int) 417));
-        vertexList.add(newLevel.convertImageToWorld((int) 410,(int) 425));
-        vertexList.add(newLevel.convertImageToWorld((int) 370,(int) 425));
-        vertexList.add(newLevel.convertImageToWorld((int) 369,(int) 492));
-        vertexList.add(newLevel.convertImageToWorld((int) 511,(int) 492));
-        vertexList.add(newLevel.convertImageToWorld((int) 511,(int) 269));
+        vertexList.add(newLevel.convertImageToWorld(449,270));
+        vertexList.add(newLevel.convertImageToWorld(440,275));
+        vertexList.add(newLevel.convertImageToWorld(433,285));
+        vertexList.add(newLevel.convertImageToWorld(430,295));
+        vertexList.add(newLevel.convertImageToWorld(430,400));
+        vertexList.add(newLevel.convertImageToWorld(426,410));
+        vertexList.add(newLevel.convertImageToWorld(417,412));
+        vertexList.add(newLevel.convertImageToWorld(410,417));
+        vertexList.add(newLevel.convertImageToWorld(410,425));
+        vertexList.add(newLevel.convertImageToWorld(370,425));
+        vertexList.add(newLevel.convertImageToWorld(369,492));
+        vertexList.add(newLevel.convertImageToWorld(511,492));
+        vertexList.add(newLevel.convertImageToWorld(511,269));
         PhysicsObject greenLand_3 = new PhysicsObject("polygon",vertexList,null,0,0,0,0,0,1,false,false);
         greenLandObjMap.put("greenland_3",greenLand_3);
         // With group -4, the characters pass through this land piece. The parked cars still
@@ -2810,78 +2810,78 @@ public GameLevel getLevel8(Handler gameStateHandler)
 
         // right Lane land side
         vertexList.clear();
-        vertexList.add(newLevel.convertImageToWorld((int) 353,(int) 128));
-        vertexList.add(newLevel.convertImageToWorld((int) 349,(int) 135));
-        vertexList.add(newLevel.convertImageToWorld((int) 347,(int) 141));
-        vertexList.add(newLevel.convertImageToWorld((int) 347,(int) 195));
-        vertexList.add(newLevel.convertImageToWorld((int) 349,(int) 205));
-        vertexList.add(newLevel.convertImageToWorld((int) 353,(int) 212));
-        vertexList.add(newLevel.convertImageToWorld((int) 359,(int) 219));
-        vertexList.add(newLevel.convertImageToWorld((int) 368,(int) 222));
-        vertexList.add(newLevel.convertImageToWorld((int) 511,(int) 222));
-        vertexList.add(newLevel.convertImageToWorld((int) 511,(int) 128));
+        vertexList.add(newLevel.convertImageToWorld(353,128));
+        vertexList.add(newLevel.convertImageToWorld(349,135));
+        vertexList.add(newLevel.convertImageToWorld(347,141));
+        vertexList.add(newLevel.convertImageToWorld(347,195));
+        vertexList.add(newLevel.convertImageToWorld(349,205));
+        vertexList.add(newLevel.convertImageToWorld(353,212));
+        vertexList.add(newLevel.convertImageToWorld(359,219));
+        vertexList.add(newLevel.convertImageToWorld(368,222));
+        vertexList.add(newLevel.convertImageToWorld(511,222));
+        vertexList.add(newLevel.convertImageToWorld(511,128));
         PhysicsObject greenLand_4 = new PhysicsObject("polygon",vertexList,null,0,0,0,0,0,1,false,false);
         greenLandObjMap.put("greenland_4",greenLand_4);
 
 
         // parking Lane land side
         vertexList.clear();
-        vertexList.add(newLevel.convertImageToWorld((int) 94,(int) 129));
-        vertexList.add(newLevel.convertImageToWorld((int) 92,(int) 137));
-        vertexList.add(newLevel.convertImageToWorld((int) 92,(int) 199));
-        vertexList.add(newLevel.convertImageToWorld((int) 93,(int) 204));
-        vertexList.add(newLevel.convertImageToWorld((int) 95,(int) 212));
-        vertexList.add(newLevel.convertImageToWorld((int) 101,(int) 218));
-        vertexList.add(newLevel.convertImageToWorld((int) 108,(int) 222));
-        vertexList.add(newLevel.convertImageToWorld((int) 282,(int) 222));
-        vertexList.add(newLevel.convertImageToWorld((int) 289,(int) 217));
-        vertexList.add(newLevel.convertImageToWorld((int) 296,(int) 208));
-        vertexList.add(newLevel.convertImageToWorld((int) 298,(int) 200));
-        vertexList.add(newLevel.convertImageToWorld((int) 298,(int) 157));
-        vertexList.add(newLevel.convertImageToWorld((int) 301,(int) 147));
-        vertexList.add(newLevel.convertImageToWorld((int) 298,(int) 137));
-        vertexList.add(newLevel.convertImageToWorld((int) 294,(int) 129));
+        vertexList.add(newLevel.convertImageToWorld(94,129));
+        vertexList.add(newLevel.convertImageToWorld(92,137));
+        vertexList.add(newLevel.convertImageToWorld(92,199));
+        vertexList.add(newLevel.convertImageToWorld(93,204));
+        vertexList.add(newLevel.convertImageToWorld(95,212));
+        vertexList.add(newLevel.convertImageToWorld(101,218));
+        vertexList.add(newLevel.convertImageToWorld(108,222));
+        vertexList.add(newLevel.convertImageToWorld(282,222));
+        vertexList.add(newLevel.convertImageToWorld(289,217));
+        vertexList.add(newLevel.convertImageToWorld(296,208));
+        vertexList.add(newLevel.convertImageToWorld(298,200));
+        vertexList.add(newLevel.convertImageToWorld(298,157));
+        vertexList.add(newLevel.convertImageToWorld(301,147));
+        vertexList.add(newLevel.convertImageToWorld(298,137));
+        vertexList.add(newLevel.convertImageToWorld(294,129));
         PhysicsObject greenLand_5 = new PhysicsObject("polygon",vertexList,null,0,0,0,0,0,1,false,false);
         greenLandObjMap.put("greenland_5",greenLand_5);
 
 
         // bottom lane land Side
         vertexList.clear();
-        vertexList.add(newLevel.convertImageToWorld((int) 1,(int) 218));
-        vertexList.add(newLevel.convertImageToWorld((int) 17,(int) 218));
-        vertexList.add(newLevel.convertImageToWorld((int) 25,(int) 215));
-        vertexList.add(newLevel.convertImageToWorld((int) 30,(int) 210));
-        vertexList.add(newLevel.convertImageToWorld((int) 35,(int) 204));
-        vertexList.add(newLevel.convertImageToWorld((int) 37,(int) 196));
-        vertexList.add(newLevel.convertImageToWorld((int) 37,(int) 146));
-        vertexList.add(newLevel.convertImageToWorld((int) 35,(int) 137));
-        vertexList.add(newLevel.convertImageToWorld((int) 27,(int) 128));
-        vertexList.add(newLevel.convertImageToWorld((int) 1,(int) 128));
+        vertexList.add(newLevel.convertImageToWorld(1,218));
+        vertexList.add(newLevel.convertImageToWorld(17,218));
+        vertexList.add(newLevel.convertImageToWorld(25,215));
+        vertexList.add(newLevel.convertImageToWorld(30,210));
+        vertexList.add(newLevel.convertImageToWorld(35,204));
+        vertexList.add(newLevel.convertImageToWorld(37,196));
+        vertexList.add(newLevel.convertImageToWorld(37,146));
+        vertexList.add(newLevel.convertImageToWorld(35,137));
+        vertexList.add(newLevel.convertImageToWorld(27,128));
+        vertexList.add(newLevel.convertImageToWorld(1,128));
         PhysicsObject greenLand_6 = new PhysicsObject("polygon",vertexList,null,0,0,0,0,0,1,false,false);
         greenLandObjMap.put("greenland_6",greenLand_6);
 
 
         // left lane land side
         vertexList.clear();
-        vertexList.add(newLevel.convertImageToWorld((int) 115,(int) 271));
-        vertexList.add(newLevel.convertImageToWorld((int) 103,(int) 276));
-        vertexList.add(newLevel.convertImageToWorld((int) 96,(int) 283));
-        vertexList.add(newLevel.convertImageToWorld((int) 91,(int) 292));
-        vertexList.add(newLevel.convertImageToWorld((int) 91,(int) 348));
-        vertexList.add(newLevel.convertImageToWorld((int) 94,(int) 356));
-        vertexList.add(newLevel.convertImageToWorld((int) 99,(int) 363));
-        vertexList.add(newLevel.convertImageToWorld((int) 105,(int) 368));
-        vertexList.add(newLevel.convertImageToWorld((int) 116,(int) 372));
-        vertexList.add(newLevel.convertImageToWorld((int) 357,(int) 372));
-        vertexList.add(newLevel.convertImageToWorld((int) 367,(int) 367));
-        vertexList.add(newLevel.convertImageToWorld((int) 373,(int) 362));
-        vertexList.add(newLevel.convertImageToWorld((int) 379,(int) 353));
-        vertexList.add(newLevel.convertImageToWorld((int) 381,(int) 346));
-        vertexList.add(newLevel.convertImageToWorld((int) 381,(int) 295));
-        vertexList.add(newLevel.convertImageToWorld((int) 377,(int) 286));
-        vertexList.add(newLevel.convertImageToWorld((int) 371,(int) 279));
-        vertexList.add(newLevel.convertImageToWorld((int) 362,(int) 273));
-        vertexList.add(newLevel.convertImageToWorld((int) 353,(int) 270));
+        vertexList.add(newLevel.convertImageToWorld(115,271));
+        vertexList.add(newLevel.convertImageToWorld(103,276));
+        vertexList.add(newLevel.convertImageToWorld(96,283));
+        vertexList.add(newLevel.convertImageToWorld(91,292));
+        vertexList.add(newLevel.convertImageToWorld(91,348));
+        vertexList.add(newLevel.convertImageToWorld(94,356));
+        vertexList.add(newLevel.convertImageToWorld(99,363));
+        vertexList.add(newLevel.convertImageToWorld(105,368));
+        vertexList.add(newLevel.convertImageToWorld(116,372));
+        vertexList.add(newLevel.convertImageToWorld(357,372));
+        vertexList.add(newLevel.convertImageToWorld(367,367));
+        vertexList.add(newLevel.convertImageToWorld(373,362));
+        vertexList.add(newLevel.convertImageToWorld(379,353));
+        vertexList.add(newLevel.convertImageToWorld(381,346));
+        vertexList.add(newLevel.convertImageToWorld(381,295));
+        vertexList.add(newLevel.convertImageToWorld(377,286));
+        vertexList.add(newLevel.convertImageToWorld(371,279));
+        vertexList.add(newLevel.convertImageToWorld(362,273));
+        vertexList.add(newLevel.convertImageToWorld(353,270));
         PhysicsObject greenLand_7 = new PhysicsObject("polygon",vertexList,null,0,0,0,0,0,1,false,false);
         greenLandObjMap.put("greenland_7",greenLand_7);
         // Same group as the characters, so they walk through this piece as well.
@@ -2946,10 +2946,10 @@ public GameLevel getLevel8(Handler gameStateHandler)
         // (213,492), and greenland_3, which ends at (369,492). It reaches down to y = 511.
         vertexList.clear();
 
-        vertexList.add(newLevel.convertImageToWorld((int) 213,(int) 492));
-        vertexList.add(newLevel.convertImageToWorld((int) 213,(int) 511));
-        vertexList.add(newLevel.convertImageToWorld((int) 369,(int) 511));
-        vertexList.add(newLevel.convertImageToWorld((int) 369,(int) 492));
+        vertexList.add(newLevel.convertImageToWorld(213,492));
+        vertexList.add(newLevel.convertImageToWorld(213,511));
+        vertexList.add(newLevel.convertImageToWorld(369,511));
+        vertexList.add(newLevel.convertImageToWorld(369,492));
         PhysicsObject greenLand_12 = new PhysicsObject("polygon",vertexList,null,0,0,0,0,0,1,false,false);
         greenLandObjMap.put("greenland_12",greenLand_12);
 
@@ -4800,15 +4800,15 @@ public GameLevel getLevel8(Handler gameStateHandler)
 		// is measured at one fixed row, and all three circles below share it.
 		float radius = level13.convertImageToWorld(335f, 400f).x - level13.convertImageToWorld(331f, 400f).x;
 		greenland_6 = new PhysicsObject("circle", level13.convertImageToWorld(202f, 262f), radius, 0f, 0f, 
-				(float)1, false, false);
+				1f, false, false);
 		greenLandObjMap.put("greenland_6", greenland_6);
 		
 		greenland_7 = new PhysicsObject("circle", level13.convertImageToWorld(368f, 188f), radius, 0f, 0f, 
-				(float)1, false, false);
+				1f, false, false);
 		greenLandObjMap.put("greenland_7", greenland_7);
 		
 		greenland_8 = new PhysicsObject("circle", level13.convertImageToWorld(470f, 254f), radius, 0f, 0f, 
-				(float)1, false, false);
+				1f, false, false);
 		greenLandObjMap.put("greenland_8", greenland_8);
 		
 		

@@ -36,17 +36,17 @@ public class CustomGameLevel_10 extends GameLevel {
 	private Vec2 rightFrontWheelPosition = null;
 	final float wheelDistanceRadius = (float) Math.sqrt(8.18f);
 	/**
-	 * The front wheels sit at ±atan(0.826...) ≈ ±0.69 rad (about 39.6°) from the car's +x axis,
+	 * The front wheels sit at ±atan(38/46) ≈ ±0.69 rad (about 39.6°) from the car's +x axis,
 	 * and the rear wheels at π∓0.69. All four are at radius sqrt(8.18) ≈ 2.86 from the car center.
 	 * draw reuses these angles for the wheel sprites.
 	 */
-	private final float LEFT_ANGLE = (float) Math.atan(0.8260869565217391);
+	private final float LEFT_ANGLE = (float) Math.atan(38.0 / 46);
 
-	private final float RIGHT_ANGLE = (float) Math.atan(-0.8260869565217391);
+	private final float RIGHT_ANGLE = (float) Math.atan(-38.0 / 46);
 
-	private final float LEFT_REAR_ANGLE = (float) (Math.atan(-0.8260869565217391) + Math.PI);
+	private final float LEFT_REAR_ANGLE = (float) (Math.atan(-38.0 / 46) + Math.PI);
 
-	private final float RIGHT_REAR_ANGLE = (float) (Math.atan(0.8260869565217391) + Math.PI);
+	private final float RIGHT_REAR_ANGLE = (float) (Math.atan(38.0 / 46) + Math.PI);
 	private RevoluteJoint leftJoint;
 	private RevoluteJoint rightJoint;
 	public float engineSpeed = 0;

@@ -78,15 +78,15 @@ public class CustomGameLevel_12 extends GameLevel {
      * The front wheels sit at about ±39.6 degrees from the car's heading. With radius 2.86 that
      * puts them near (2.2, ±1.82) in car coordinates.
      */
-    private final float LEFT_ANGLE = (float) Math.atan(0.8260869565217391);
-    private final float RIGHT_ANGLE = (float) Math.atan(-0.8260869565217391);
+    private final float LEFT_ANGLE = (float) Math.atan(38.0 / 46);
+    private final float RIGHT_ANGLE = (float) Math.atan(-38.0 / 46);
 
     /**
      * Adding PI mirrors the front offsets to the rear. This puts the left rear wheel near (-2.2,
      * 1.82) and the right rear near (-2.2, -1.82).
      */
-    private final float LEFT_REAR_ANGLE = (float) (Math.atan(-0.8260869565217391) + Math.PI);
-    private final float RIGHT_REAR_ANGLE = (float) (Math.atan(0.8260869565217391) + Math.PI);
+    private final float LEFT_REAR_ANGLE = (float) (Math.atan(-38.0 / 46) + Math.PI);
+    private final float RIGHT_REAR_ANGLE = (float) (Math.atan(38.0 / 46) + Math.PI);
 
     public float engineSpeed = 0;
 

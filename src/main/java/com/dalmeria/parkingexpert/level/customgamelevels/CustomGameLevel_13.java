@@ -63,11 +63,11 @@ public class CustomGameLevel_13 extends GameLevel {
 	 * Every wheel sits sqrt(8.18) ≈ 2.86 units from the car center. The four angles below are
 	 * symmetric: +a and -a at the front, and PI - a and PI + a at the rear.
 	 */
-	final float wheelDistanceRadius = (float) Math.sqrt(8.179999961853028);
-	private final float LEFT_ANGLE = (float) Math.atan(0.8260869565217391);
-	private final float RIGHT_ANGLE = (float) Math.atan(-0.8260869565217391);
-	private final float LEFT_REAR_ANGLE = (float) (Math.atan(-0.8260869565217391) + Math.PI);
-	private final float RIGHT_REAR_ANGLE = (float) (Math.atan(0.8260869565217391) + Math.PI);
+	final float wheelDistanceRadius = (float) Math.sqrt(8.18f);
+	private final float LEFT_ANGLE = (float) Math.atan(38.0 / 46);
+	private final float RIGHT_ANGLE = (float) Math.atan(-38.0 / 46);
+	private final float LEFT_REAR_ANGLE = (float) (Math.atan(-38.0 / 46) + Math.PI);
+	private final float RIGHT_REAR_ANGLE = (float) (Math.atan(38.0 / 46) + Math.PI);
 
 	/** Engine speed */
 	public float engineSpeed = 0;
@@ -295,10 +295,10 @@ public class CustomGameLevel_13 extends GameLevel {
 				bgChangedPosition.x = -getPhysicsWorld().getBody("car").getWorldCenter().x;
 				carChangedPostion.x = 0;
 			} else if (getPhysicsWorld().getBody("car").getWorldCenter().x <= -16) {
-				bgChangedPosition.x = (float) (16);
+				bgChangedPosition.x = 16;
 				carChangedPostion.x = getPhysicsWorld().getBody("car").getWorldCenter().x + 16;
 			} else if (getPhysicsWorld().getBody("car").getWorldCenter().x >= 16) {
-				bgChangedPosition.x = (float) (-16);
+				bgChangedPosition.x = -16;
 				carChangedPostion.x = getPhysicsWorld().getBody("car").getWorldCenter().x - 16;
 			}
 			// Background movement with respect to car y position
@@ -309,10 +309,10 @@ public class CustomGameLevel_13 extends GameLevel {
 				bgChangedPosition.y = -getPhysicsWorld().getBody("car").getWorldCenter().y;
 				carChangedPostion.y = 0;
 			} else if (getPhysicsWorld().getBody("car").getWorldCenter().y <= -32) {
-				bgChangedPosition.y = (float) (32);
+				bgChangedPosition.y = 32;
 				carChangedPostion.y = getPhysicsWorld().getBody("car").getWorldCenter().y + 32;
 			} else if (getPhysicsWorld().getBody("car").getWorldCenter().y >= 1.5577449049f) {
-				bgChangedPosition.y = (float) (-1.5577449049f);
+				bgChangedPosition.y = -1.5577449049f;
 				carChangedPostion.y = getPhysicsWorld().getBody("car").getWorldCenter().y - 1.5577449049f;
 			}
 			visualObjectsMap.get("world_background").setPosition(bgChangedPosition);
@@ -1119,11 +1119,11 @@ public class CustomGameLevel_13 extends GameLevel {
 		// and (4, 2.18). As a check, sqrt(27.7924) = |(-4.8, 2.18)|, sqrt(20.7524) = |(4, 2.18)|
 		// and sqrt(23.04) = 4.8. The list runs counterclockwise, as a Box2D polygon needs, so
 		// reordering it changes the winding.
-		float ang1 = (float) (Math.atan2(2.180000066757202, -4.800000190734863) + carAngle);
-		float ang2 = (float) (Math.atan2(-2.180000066757202, -4.800000190734863) + carAngle);
-		float ang3 = (float) Math.atan2(-2.180000066757202, 4.0) + carAngle;
-		float ang4 = (float) Math.atan2(0, 4.800000190734863) + carAngle;
-		float ang5 = (float) Math.atan2(2.180000066757202, 4.0) + carAngle;
+		float ang1 = (float) (Math.atan2(2.18f, -4.8f) + carAngle);
+		float ang2 = (float) (Math.atan2(-2.18f, -4.8f) + carAngle);
+		float ang3 = (float) Math.atan2(-2.18f, 4.0) + carAngle;
+		float ang4 = (float) Math.atan2(0, 4.8f) + carAngle;
+		float ang5 = (float) Math.atan2(2.18f, 4.0) + carAngle;
 		ArrayList<Vec2> vertices = new ArrayList<Vec2>();
 		vertices.add(new Vec2((float) (car_starting_position.x + Math.sqrt(27.7924) * Math.cos(ang1)),
 				(float) (car_starting_position.y + Math.sqrt(27.7924) * Math.sin(ang1))));
@@ -1201,7 +1201,7 @@ public class CustomGameLevel_13 extends GameLevel {
 						initAngleDegree = ExtraFunctions.getMovementAngle(getPhysicsWorld().getBody("silver_car").getPosition(), dummyCarPathPoints.get(index));
 						angle1 = (float) Math.toRadians(initAngleDegree);
 						visualObjectsMap.get("silver_car").setAngle((float) initAngleDegree - 180);
-						getPhysicsWorld().getBody("silver_car").setXForm(silverCarPosition, (float) angle1);
+						getPhysicsWorld().getBody("silver_car").setXForm(silverCarPosition, angle1);
 						// Each tick advances the car by speed / 30, which matches the 1/30
 						// timestep. For the silver car that is 22 / 30 ≈ 0.73 units per tick. The
 						// characters move 3 / 30 = 0.1.
@@ -1253,7 +1253,7 @@ public class CustomGameLevel_13 extends GameLevel {
 					initAngleDegree = ExtraFunctions.getMovementAngle(getPhysicsWorld().getBody("yellow_character").getPosition(), yellowCharacterPathPoints.get(index2));
 					angle1 = (float) Math.toRadians(initAngleDegree);
 					visualObjectsMap.get("yellow_character").setAngle((float) initAngleDegree + 90);
-					getPhysicsWorld().getBody("yellow_character").setXForm(yellowCharacterPosition, (float) angle1);
+					getPhysicsWorld().getBody("yellow_character").setXForm(yellowCharacterPosition, angle1);
 					yellowCharacterPosition.x += (float) (yellowCharacterSpeed  * Math.cos(angle1) *1 / 30.0);
 					yellowCharacterPosition.y += (float) (yellowCharacterSpeed * Math.sin(angle1) * 1/ 30.0);
 				}catch(Exception e){
@@ -1295,7 +1295,7 @@ public class CustomGameLevel_13 extends GameLevel {
 					initAngleDegree = ExtraFunctions.getMovementAngle(getPhysicsWorld().getBody("blue_character").getPosition(), blueCharacterPathPoints.get(index3));
 					angle1 = (float) Math.toRadians(initAngleDegree);
 					visualObjectsMap.get("blue_character").setAngle((float) initAngleDegree + 90);
-					getPhysicsWorld().getBody("blue_character").setXForm(blueCharacterPosition, (float) angle1);
+					getPhysicsWorld().getBody("blue_character").setXForm(blueCharacterPosition, angle1);
 					blueCharacterPosition.x += (float) (blueCharacterSpeed  * Math.cos(angle1) *1 / 30.0);
 					blueCharacterPosition.y += (float) (blueCharacterSpeed * Math.sin(angle1) * 1/ 30.0);
 				}catch(Exception e){

@@ -74,11 +74,11 @@ public class CustomGameLevel_14 extends GameLevel {
 	 * uses the same values to place the wheel sprites, so physics and drawing must change
 	 * together.
 	 */
-	final float wheelDistanceRadius = (float) Math.sqrt(8.179999961853028);
-	private final float LEFT_ANGLE = (float) Math.atan(0.8260869565217391);
-	private final float RIGHT_ANGLE = (float) Math.atan(-0.8260869565217391);
-	private final float LEFT_REAR_ANGLE = (float) (Math.atan(-0.8260869565217391) + Math.PI);
-	private final float RIGHT_REAR_ANGLE = (float) (Math.atan(0.8260869565217391) + Math.PI);
+	final float wheelDistanceRadius = (float) Math.sqrt(8.18f);
+	private final float LEFT_ANGLE = (float) Math.atan(38.0 / 46);
+	private final float RIGHT_ANGLE = (float) Math.atan(-38.0 / 46);
+	private final float LEFT_REAR_ANGLE = (float) (Math.atan(-38.0 / 46) + Math.PI);
+	private final float RIGHT_REAR_ANGLE = (float) (Math.atan(38.0 / 46) + Math.PI);
 	private float mspeed;
 	private HashMap<String, PhysicsObject> obstacles = null;
 	private Vec2 moved, click;
@@ -219,13 +219,13 @@ public class CustomGameLevel_14 extends GameLevel {
 		screenRespectRatio(width,height);
 		Iterator<String> visualObjNameItr = visualObjectsMap.keySet().iterator();
 		while (visualObjNameItr.hasNext()) {
-			String visualObjName = (String) visualObjNameItr.next();
+			String visualObjName = visualObjNameItr.next();
 			visualObjectsMap.get(visualObjName).loadTexture(gl, mContext, visualTextureMap.get(visualObjName));
 		}
 		if (visualTextMap != null) {
 			Iterator<String> visualTextNameItr = visualTextMap.keySet().iterator();
 			while (visualTextNameItr.hasNext()) {
-				String visualTextName = (String) visualTextNameItr.next();
+				String visualTextName = visualTextNameItr.next();
 				visualTextMap.get(visualTextName).loadText(gl, mContext, null);
 			}
 		}
@@ -233,7 +233,7 @@ public class CustomGameLevel_14 extends GameLevel {
 		if (visualDialogs != null) {
 			Iterator<String> visualDialogNameItr = visualDialogs.keySet().iterator();
 			while (visualDialogNameItr.hasNext()) {
-				String visualDialogName = (String) visualDialogNameItr.next();
+				String visualDialogName = visualDialogNameItr.next();
 				visualDialogs.get(visualDialogName).loadTexture(gl, mContext, visualTextureMap.get(visualDialogName));
 			}
 		}
@@ -501,7 +501,7 @@ public class CustomGameLevel_14 extends GameLevel {
 				if (visualDialogs != null && visualDialogs.size() > 0) {
 					Iterator<String> visualDialogNameItr = visualDialogs.keySet().iterator();
 					while (visualDialogNameItr.hasNext()) {
-						String visualDialogName = (String) visualDialogNameItr.next();
+						String visualDialogName = visualDialogNameItr.next();
 						if (visualDialogs.get(visualDialogName).isVisible()) {
 							if (isControlClicked(event, 0, "ok_button")) {
 								// OK closes a dialog only while the game is not paused. dilog_2 on

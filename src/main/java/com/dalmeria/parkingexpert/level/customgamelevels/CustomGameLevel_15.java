@@ -48,15 +48,15 @@ public class CustomGameLevel_15 extends GameLevel{
 	/**
 	 * Distance from the car centre to each wheel centre, about 2.86 units.
 	 */
-	final float wheelDistanceRadius = (float)Math.sqrt(8.179999961853028);
+	final float wheelDistanceRadius = (float)Math.sqrt(8.18f);
 	/**
 	 * The front wheels sit at about ±0.69 rad from the car's heading. Each rear angle is the
 	 * opposite front angle plus π.
 	 */
-	private final float LEFT_ANGLE = (float) Math.atan(0.8260869565217391);
-	private final float RIGHT_ANGLE = (float) Math.atan(-0.8260869565217391);
-	private final float LEFT_REAR_ANGLE = (float) (Math.atan(-0.8260869565217391)+Math.PI);
-	private final float RIGHT_REAR_ANGLE = (float) (Math.atan(0.8260869565217391)+Math.PI);
+	private final float LEFT_ANGLE = (float) Math.atan(38.0 / 46);
+	private final float RIGHT_ANGLE = (float) Math.atan(-38.0 / 46);
+	private final float LEFT_REAR_ANGLE = (float) (Math.atan(-38.0 / 46)+Math.PI);
+	private final float RIGHT_REAR_ANGLE = (float) (Math.atan(38.0 / 46)+Math.PI);
 	public float engineSpeed = 0.0f;
 	private float carAngle;
 	private HashMap<String, PhysicsObject> obstacles = null;
@@ -215,7 +215,7 @@ public class CustomGameLevel_15 extends GameLevel{
 		Iterator<String> greenLandObjNameItr = obstacles.keySet().iterator();
 		while(greenLandObjNameItr.hasNext()) {
 			String greenLandObjName = greenLandObjNameItr.next();
-			getPhysicsWorld().createBody(greenLandObjName, (PhysicsObject)obstacles.get(greenLandObjName));
+			getPhysicsWorld().createBody(greenLandObjName, obstacles.get(greenLandObjName));
 		}
 		// The map is used up here, so getGreenLandObjectMap returns null afterwards.
 		obstacles = null;
@@ -1031,10 +1031,10 @@ public class CustomGameLevel_15 extends GameLevel{
 				if(gameTime >= 100){
 					// Turns the minutes * 100 + seconds form back into seconds, e.g. 205 gives 2 *
 					// 60 + 5 = 125.
-					calculatedTime = ((int) (gameTime/100)) * 60 + ((int)(gameTime - (int)(gameTime / 100) * 100));
+					calculatedTime = (gameTime/100) * 60 + (gameTime - (gameTime / 100) * 100);
 				}
 				else
-					calculatedTime = (int) gameTime;
+					calculatedTime = gameTime;
 				
 				// Elapsed seconds are taken off the score. A positive remainder is multiplied by
 				// 10; anything else becomes 0. Example: 400 - 125 = 275, stored as 2750.

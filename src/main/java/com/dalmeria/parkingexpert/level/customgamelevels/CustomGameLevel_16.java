@@ -43,13 +43,13 @@ public class CustomGameLevel_16 extends GameLevel {
 	final float wheelDistanceRadius = (float) Math.sqrt(8.18f);
 
 	// angles for left and right tires with respect to mid point of car ...
-	private final float LEFT_ANGLE = (float) (Math.atan(0.8260869565217391));
+	private final float LEFT_ANGLE = (float) (Math.atan(38.0 / 46));
 
-	private final float RIGHT_ANGLE = (float) (Math.atan(-0.8260869565217391));
+	private final float RIGHT_ANGLE = (float) (Math.atan(-38.0 / 46));
 
-	private final float LEFT_REAR_ANGLE = (float) (Math.atan(-0.8260869565217391) + Math.PI);
+	private final float LEFT_REAR_ANGLE = (float) (Math.atan(-38.0 / 46) + Math.PI);
 
-	private final float RIGHT_REAR_ANGLE = (float) (Math.atan(0.8260869565217391) + Math.PI);
+	private final float RIGHT_REAR_ANGLE = (float) (Math.atan(38.0 / 46) + Math.PI);
 
 	private float carAngle;
 

@@ -50,7 +50,7 @@ public class CustomGameLevel_9 extends GameLevel {
 	 * Distance from the car centre to each wheel centre, about 2.86 world units. The wheel bodies
 	 * here and the wheel sprites in draw() are both placed with it.
 	 */
-	final float wheelDistanceRadius = (float) Math.sqrt(8.179999961853028);
+	final float wheelDistanceRadius = (float) Math.sqrt(8.18f);
 
 	/**
 	 * Front wheel bearing from the car heading, atan(38/46), about 0.69 rad. With angle 0 the left

@@ -558,7 +558,7 @@ public class CustomeGameLevel extends GameLevel {
 							 // so 159 becomes 200 rather than 160.
 							 if(gameTime % 100 == 59)
 							    {
-								    gameTime = (int) (((gameTime / 100) + 1)* 100);
+								    gameTime = ((gameTime / 100) + 1)* 100;
 							    }
 							    else
 							    {
@@ -617,8 +617,8 @@ public class CustomeGameLevel extends GameLevel {
 		// The axis is cloned so that scaling it below does not write into the wheel body's own
 		// rotation matrix.
 		killOrthoSidewaysAxis = targetBody.getXForm().R.col1.clone();
-		float temp = (float) (killOrthoVelocity.x * killOrthoSidewaysAxis.x + killOrthoVelocity.y
-				* killOrthoSidewaysAxis.y);
+		float temp = killOrthoVelocity.x * killOrthoSidewaysAxis.x + killOrthoVelocity.y
+				* killOrthoSidewaysAxis.y;
 		killOrthoSidewaysAxis.x = killOrthoSidewaysAxis.x * temp;
 		killOrthoSidewaysAxis.y = killOrthoSidewaysAxis.y * temp;
 		targetBody.setLinearVelocity(killOrthoSidewaysAxis);
@@ -1699,15 +1699,15 @@ public class CustomeGameLevel extends GameLevel {
 	
 	/**
 	 * Every wheel sits at this same distance from the car centre. The front pair is placed at plus
-	 * and minus atan(0.826...) and the rear pair is turned a further PI, so that all four form a
+	 * and minus atan(38/46) and the rear pair is turned a further PI, so that all four form a
 	 * rectangle around the centre.
 	 */
 	final float wheelDistanceRadius = (float) Math.sqrt(8.18f);
 	private float carAngle;
-	private final float left_angle = (float) Math.atan(0.8260869565217391);
-	private final float right_angle = (float) Math.atan(-0.8260869565217391);
-	private final float left_rear_angle = (float)(Math.atan(-0.8260869565217391) + Math.PI);
-	private final float right_rear_angle = (float) (Math.atan(0.8260869565217391) + Math.PI);
+	private final float left_angle = (float) Math.atan(38.0 / 46);
+	private final float right_angle = (float) Math.atan(-38.0 / 46);
+	private final float left_rear_angle = (float)(Math.atan(-38.0 / 46) + Math.PI);
+	private final float right_rear_angle = (float) (Math.atan(38.0 / 46) + Math.PI);
 
 	
 	private ArrayList<Vec2> createCarFromPositionAndAngle() {
