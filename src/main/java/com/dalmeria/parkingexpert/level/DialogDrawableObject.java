@@ -75,15 +75,11 @@ public class DialogDrawableObject {
 
 	private void createTextureCoordinates(float[] vertCoords,
 			float[] textureCoords, short[] indexCoords, int vertexNumber) {
-		float vertexCoordinates[], textCoordinates[];
-
-		vertexCoordinates = vertCoords;
 		vertexCount = vertexNumber;
-		textCoordinates = textureCoords;
 
-		this.mVertexBuffer = makeFloatBuffer(vertexCoordinates);
+		this.mVertexBuffer = makeFloatBuffer(vertCoords);
 		this.mIndexBuffer = makeShortBuffer(indexCoords);
-		this.mTexBuffer = makeFloatBuffer(textCoordinates);
+		this.mTexBuffer = makeFloatBuffer(textureCoords);
 
 	}
 

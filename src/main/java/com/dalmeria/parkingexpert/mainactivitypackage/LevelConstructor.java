@@ -5571,8 +5571,7 @@ public GameLevel getLevel8(Handler gameStateHandler)
         Vec2 imagePos2 = level.convertImageToWorld (335, 313);
         // The radius is the world-space x distance between image x 331 and 335, i.e. 4 image
         // pixels. The y values 400 and 313 do not enter the result.
-        float diff_Y = imagePos2.x - imagePos1.x;
-        float radius = diff_Y;
+        float radius = imagePos2.x - imagePos1.x;
 
         // These small circles line up along image y 313, except two near the centre at x 256 and x
         // 245/267. All of them use the radius computed above.

@@ -332,13 +332,11 @@ public class CustomGameLevel_11 extends GameLevel {
      * Joins the right front wheel to the car body.
      */
     private RevoluteJoint makeRevoluteJointCarRightwheel() {
-        RevoluteJoint revojoint = null;
-    	revojoint = getPhysicsWorld().makeRevoluteJoints(getPhysicsWorld().getBody("car"), 
+        return getPhysicsWorld().makeRevoluteJoints(getPhysicsWorld().getBody("car"), 
     			getPhysicsWorld().getBody("right_wheel"), 
     			true , 
     			100.0f, 
     			0.0f);
-        return revojoint;
     
     }
 
@@ -346,13 +344,11 @@ public class CustomGameLevel_11 extends GameLevel {
      * Joins the left front wheel to the car body.
      */
     private RevoluteJoint makeRevoluteJointCarLeftwheel() {
-    	RevoluteJoint revojoint = null;
-    	revojoint = getPhysicsWorld().makeRevoluteJoints(getPhysicsWorld().getBody("car"), 
+    	return getPhysicsWorld().makeRevoluteJoints(getPhysicsWorld().getBody("car"), 
     			getPhysicsWorld().getBody("left_wheel"), 
     			true , 
     			100.0f, 
     			0.0f);
-    	return revojoint;
     }
 
     
