@@ -94,7 +94,7 @@ public abstract class BaseGameLevel {
 	public abstract void initVisualObjects(GL10 gl, Context mContext,
 			float screenWidth, float screenHeight);
 
-	public abstract void initPhysicalObjects(ArrayList<String> objectArrray,float screenWidth, float screenHeight, float boxDimension);
+	public abstract void initPhysicalObjects(ArrayList<String> obstacles, float carPositionX, float carPositionY, float carAngle);
 
 	public abstract void updateObjectTransformation();
 

@@ -13,8 +13,8 @@ import org.jbox2d.common.Vec2;
 
 public class GameLevel extends BaseGameLevel {
 
-	protected float ang1;
-	protected float ang2;
+	protected float previousTouchAngle;
+	protected float currentTouchAngle;
 	/** Half extents of the visible OpenGL area. */
 	public static final float SCREEN_WIDTH = 48.0f;
     public static final float SCREEN_HEIGHT = 30.0f;
@@ -27,11 +27,11 @@ public class GameLevel extends BaseGameLevel {
      * Ones digit. Each following position moves 2 units further left, with the colon between the
      * tens and hundreds digits.
      */
-    private Vec2 firstTime = new Vec2(-35, 27);
-    private Vec2 secondTime = new Vec2(-37, 27);
+    private Vec2 onesDigitPosition = new Vec2(-35, 27);
+    private Vec2 tensDigitPosition = new Vec2(-37, 27);
     protected Vec2 colonPosition = new Vec2(-38.5f, 27);
-    private Vec2 thirdTime = new Vec2(-40, 27);
-    private Vec2 fourthTime = new Vec2(-42, 27);
+    private Vec2 hundredsDigitPosition = new Vec2(-40, 27);
+    private Vec2 thousandsDigitPosition = new Vec2(-42, 27);
     
 	/**accelPointerId, backPointerId, activePointerId = MotionEvent pointer ids,
 	 * tapCount = Stop the double tap event.*/
@@ -128,10 +128,10 @@ public class GameLevel extends BaseGameLevel {
 
 	}
 
-	protected boolean isPlayClicked( MotionEvent event, int pointerId)
+	protected boolean isPlayClicked( MotionEvent event, int pointerIndex)
 	{
 		boolean result = false;
-		Vec2 eventValue = convertTouchToOpenGL( event.getX( pointerId ), event.getY( pointerId ) );
+		Vec2 eventValue = convertTouchToOpenGL( event.getX( pointerIndex ), event.getY( pointerIndex ) );
 
 		// "side_panel" must be registered before touches arrive. Play is the middle band, y plus
 		// or minus height/5, and spans from x minus width to x.
@@ -154,12 +154,12 @@ public class GameLevel extends BaseGameLevel {
 	 * it will be called again and again on touch event.
 	 * @return {@link boolean} true if restart button touched.
 	 * @param event {@link MotionEvent} touch event for execution.
-	 * @param pointerId {@link Integer} specific pointer Id on some index in array. 
+	 * @param pointerIndex {@link Integer} index in the event of the pointer to test. 
 	 * */
-	protected boolean isRestartClicked( MotionEvent event, int pointerId)
+	protected boolean isRestartClicked( MotionEvent event, int pointerIndex)
 	{
 		boolean result = false;
-		Vec2 eventValue = convertTouchToOpenGL( event.getX( pointerId ), event.getY( pointerId ) );
+		Vec2 eventValue = convertTouchToOpenGL( event.getX( pointerIndex ), event.getY( pointerIndex ) );
 		float effectiveSliderXMin = visualObjectsMap.get("side_panel").getPosition().x - visualObjectsMap.get("side_panel").getWidth()/8;
 		float effectiveSliderXMax = visualObjectsMap.get("side_panel").getPosition().x + visualObjectsMap.get("side_panel").getWidth();
 		// The side panel bands, from top to bottom, are restart, level selector, play, volume, and
@@ -181,13 +181,13 @@ public class GameLevel extends BaseGameLevel {
 	 * it will be called again and again on touch event.
 	 * @return {@link boolean} true if level selector button touched.
 	 * @param event {@link MotionEvent} touch event for execution.
-	 * @param pointerId {@link Integer} specific pointer Id on some index in array. 
+	 * @param pointerIndex {@link Integer} index in the event of the pointer to test. 
 	 * */
 
-	protected boolean isLevelSelectorClicked( MotionEvent event, int pointerId)
+	protected boolean isLevelSelectorClicked( MotionEvent event, int pointerIndex)
 	{
 		boolean result = false;
-		Vec2 eventValue = convertTouchToOpenGL( event.getX( pointerId ), event.getY( pointerId ) );
+		Vec2 eventValue = convertTouchToOpenGL( event.getX( pointerIndex ), event.getY( pointerIndex ) );
 		float effectiveSliderXMin = visualObjectsMap.get("side_panel").getPosition().x - visualObjectsMap.get("side_panel").getWidth()/8;
 		float effectiveSliderXMax = visualObjectsMap.get("side_panel").getPosition().x + visualObjectsMap.get("side_panel").getWidth();
 		float effectiveSliderYMin = visualObjectsMap.get("side_panel").getPosition().y + 1;
@@ -203,10 +203,10 @@ public class GameLevel extends BaseGameLevel {
 
 	}
 
-	protected boolean isVolumeClicked( MotionEvent event, int pointerId)
+	protected boolean isVolumeClicked( MotionEvent event, int pointerIndex)
 	{
 		boolean result = false;
-		Vec2 eventValue = convertTouchToOpenGL( event.getX( pointerId ), event.getY( pointerId ) );
+		Vec2 eventValue = convertTouchToOpenGL( event.getX( pointerIndex ), event.getY( pointerIndex ) );
 		float effectiveSliderXMin = visualObjectsMap.get("side_panel").getPosition().x - visualObjectsMap.get("side_panel").getWidth()/8;
 		float effectiveSliderXMax = visualObjectsMap.get("side_panel").getPosition().x + visualObjectsMap.get("side_panel").getWidth();
 		float effectiveSliderYMin = visualObjectsMap.get("side_panel").getPosition().y - visualObjectsMap.get("side_panel").getHeight()/2.2f;
@@ -225,12 +225,12 @@ public class GameLevel extends BaseGameLevel {
 	 * Method to find the rectangle area of the OpenFient button
 	 * @return {@link boolean} true if openFeint button touched.
 	 * @param event {@link MotionEvent} touch event for execution.
-	 * @param pointerId {@link Integer} specific pointer Id on some index in array. 
+	 * @param pointerIndex {@link Integer} index in the event of the pointer to test. 
 	 * */
-	protected boolean isOpenFeintClicked( MotionEvent event, int pointerId)
+	protected boolean isOpenFeintClicked( MotionEvent event, int pointerIndex)
 	{
 		boolean result = false;
-		Vec2 eventValue = convertTouchToOpenGL( event.getX( pointerId ), event.getY( pointerId ) );
+		Vec2 eventValue = convertTouchToOpenGL( event.getX( pointerIndex ), event.getY( pointerIndex ) );
 		float effectiveSliderXMin = visualObjectsMap.get("side_panel").getPosition().x - visualObjectsMap.get("side_panel").getWidth()/8;
 		float effectiveSliderXMax = visualObjectsMap.get("side_panel").getPosition().x + visualObjectsMap.get("side_panel").getWidth();
 		float effectiveSliderYMin = visualObjectsMap.get("side_panel").getPosition().y - visualObjectsMap.get("side_panel").getHeight()/1.2f;
@@ -257,37 +257,37 @@ public class GameLevel extends BaseGameLevel {
 		// second and third digit. Values over 9999 show only their last four digits.
 		visualObjectsMap.get("timer_colon").draw(gl);
 		if(gameTime >= 0){
-			visualObjectsMap.get("timer_counter").setPosition(firstTime);
+			visualObjectsMap.get("timer_counter").setPosition(onesDigitPosition);
 			visualObjectsMap.get("timer_counter").setID(gameTime % 10);
 			visualObjectsMap.get("timer_counter").draw(gl);
 		}
 
 		if(gameTime/10 >= 0){
-			visualObjectsMap.get("timer_counter").setPosition(secondTime);
+			visualObjectsMap.get("timer_counter").setPosition(tensDigitPosition);
 			visualObjectsMap.get("timer_counter").setID(gameTime / 10 % 10);
 			visualObjectsMap.get("timer_counter").draw(gl);
 		}
 
 		if(gameTime/100 >= 0){
-			visualObjectsMap.get("timer_counter").setPosition(thirdTime);
+			visualObjectsMap.get("timer_counter").setPosition(hundredsDigitPosition);
 			visualObjectsMap.get("timer_counter").setID(gameTime / 100 % 10);
 			visualObjectsMap.get("timer_counter").draw(gl);
 		}
 		if(gameTime/1000 >= 0){
-			visualObjectsMap.get("timer_counter").setPosition(fourthTime);
+			visualObjectsMap.get("timer_counter").setPosition(thousandsDigitPosition);
 			visualObjectsMap.get("timer_counter").setID(gameTime / 1000 % 10);
 			visualObjectsMap.get("timer_counter").draw(gl);
 		}
 	}
 	
-	protected boolean isForwordTouched3(final MotionEvent event,
-			final int pointerId) {
+	protected boolean isForwardTouched(final MotionEvent event,
+			final int pointerIndex) {
 		boolean result = false;
 		// getX takes an index below getPointerCount, and -1 marks a pointer that is not tracked.
 		// Both are checked before reading.
-		if (pointerId < event.getPointerCount() && pointerId != -1) {
+		if (pointerIndex < event.getPointerCount() && pointerIndex != -1) {
 			Vec2 eventValue = convertTouchToOpenGL(
-					event.getX(pointerId), event.getY(pointerId));
+					event.getX(pointerIndex), event.getY(pointerIndex));
 			// Fixed 10 x 10 square in OpenGL units. The bounds are strict, so a touch exactly on
 			// an edge does not count.
 			float effectiveSliderXMin = -43;
@@ -309,17 +309,17 @@ public class GameLevel extends BaseGameLevel {
 	/**
 	 * True when two or more pointers are down.
 	 */
-	protected boolean getPointerCount(MotionEvent event){
+	protected boolean isMultiTouch(MotionEvent event){
 
 		return event.getPointerCount() >= 2 ? true : false;
 
 	}
 
-	protected boolean isBackOn1(final MotionEvent event, final int pointerId) {
+	protected boolean isBackTouched(final MotionEvent event, final int pointerIndex) {
 		boolean result = false;
-		if (pointerId < event.getPointerCount() && pointerId != -1) {
+		if (pointerIndex < event.getPointerCount() && pointerIndex != -1) {
 			Vec2 eventValue = convertTouchToOpenGL(
-					event.getX(pointerId), event.getY(pointerId));
+					event.getX(pointerIndex), event.getY(pointerIndex));
 			// Same column as the forward square, lower on the screen.
 			float effectiveSliderXMin = -43;
 			float effectiveSliderXMax = -33;
@@ -365,8 +365,8 @@ public class GameLevel extends BaseGameLevel {
 		if((x1 > 0) && (y1 < 0)) {
 			tmpAngle += 360;
 		}
-		ang2 = tmpAngle;
-		float angDiff = ang1 - ang2;
+		currentTouchAngle = tmpAngle;
+		float angDiff = previousTouchAngle - currentTouchAngle;
 		// A drag across the positive x axis jumps between near 360 and near 0, so the difference
 		// is taken the short way round.
 		if (angDiff > 180) {
@@ -388,7 +388,7 @@ public class GameLevel extends BaseGameLevel {
 		//Scales the angle by MAX_STEER_ANGLE / PI.
 		this.steeringAngle = (float) (this.steeringAngle/(Math.PI/MAX_STEER_ANGLE));
 		// Must run last, so that the next move is compared with this touch.
-		ang1 = ang2;
+		previousTouchAngle = currentTouchAngle;
 
 	}
 
@@ -447,14 +447,14 @@ public class GameLevel extends BaseGameLevel {
 	/**
 	 * Method to check whether the buttons are clicked or not. 
 	 * @param event {@link MotionEvent} TouchEvent passed to the method
-	 * @param pointerId {@link Integer} Index in the event of the pointer to test, as for getX(int).
+	 * @param pointerIndex {@link Integer} Index in the event of the pointer to test, as for getX(int).
 	 * @param controlicon {@link String} The parameter name of the discrete button.
 	 * @return boolean {@link Boolean} It returns true if Icon is touched else false. 
 	 * */
 
-	protected boolean isControlClicked(MotionEvent event, int pointerId, String controlicon) {
+	protected boolean isControlClicked(MotionEvent event, int pointerIndex, String controlicon) {
 		boolean result = false;
-		Vec2 eventValue = convertTouchToOpenGL(event.getX(pointerId), event.getY(pointerId));
+		Vec2 eventValue = convertTouchToOpenGL(event.getX(pointerIndex), event.getY(pointerIndex));
 
 		if(visualObjectsMap.get(controlicon)!= null ){
 

@@ -57,7 +57,7 @@ public class CustomGameLevel_10 extends GameLevel {
 	private boolean showGameCompleteMessage;
 	private boolean isGameCompleted;
 
-	private float angle1;
+	private float initAngleRadian;
 	protected boolean gameCrash = false;
 
 	private float mspeed;
@@ -108,7 +108,7 @@ public class CustomGameLevel_10 extends GameLevel {
 
 	private Vec2 killOrthoLocalPoint = new Vec2(0f, 0f);
 	private Vec2 killOrthoVelocity;
-	private Vec2 killOrthoSidewaysAxis;
+	private Vec2 killOrthoForwardAxis;
 	private Vec2 click;
 	private Vec2 moved;
 	private boolean keyPressed = false;
@@ -411,14 +411,14 @@ public class CustomGameLevel_10 extends GameLevel {
 		killOrthoVelocity = targetBody.getLinearVelocityFromLocalPoint(killOrthoLocalPoint);
 		// The clone is needed because the axis is scaled in place below. Without it, the body's
 		// own rotation matrix would be changed.
-		killOrthoSidewaysAxis = targetBody.getXForm().R.col1.clone();
+		killOrthoForwardAxis = targetBody.getXForm().R.col1.clone();
 
-		float dp = killOrthoVelocity.x * killOrthoSidewaysAxis.x + killOrthoVelocity.y * killOrthoSidewaysAxis.y;
+		float dp = killOrthoVelocity.x * killOrthoForwardAxis.x + killOrthoVelocity.y * killOrthoForwardAxis.y;
 
-		killOrthoSidewaysAxis.x = killOrthoSidewaysAxis.x * dp;
-		killOrthoSidewaysAxis.y = killOrthoSidewaysAxis.y * dp;
+		killOrthoForwardAxis.x = killOrthoForwardAxis.x * dp;
+		killOrthoForwardAxis.y = killOrthoForwardAxis.y * dp;
 
-		targetBody.setLinearVelocity(killOrthoSidewaysAxis);
+		targetBody.setLinearVelocity(killOrthoForwardAxis);
 	}
 
 	@Override
@@ -430,7 +430,7 @@ public class CustomGameLevel_10 extends GameLevel {
 			case MotionEvent.ACTION_DOWN:
 				if (!gamePlayPause && (visualDialogs == null || visualDialogs.get("dilog_1") == null || !visualDialogs.get("dilog_1").isVisible())) {
 
-					if (isForwordTouched3(event, 0)) {
+					if (isForwardTouched(event, 0)) {
 						gameStarted = true;
 						keyPressed = true;
 						accelPointerId = event.getPointerId(0);
@@ -447,7 +447,7 @@ public class CustomGameLevel_10 extends GameLevel {
 						} else if (tapCount == 2) {
 							engineSpeed = 350f;
 						}
-					} else if (isBackOn1(event, 0)) {
+					} else if (isBackTouched(event, 0)) {
 						gameStarted = true;
 						keyPressed = true;
 						engineSpeed = -250f;
@@ -544,8 +544,8 @@ public class CustomGameLevel_10 extends GameLevel {
 				final int pointerIndex = (event.getAction() & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
 				final int pointerId = event.getPointerId(pointerIndex);
 
-				if (!gamePlayPause && getPointerCount(event)) {
-					if (isForwordTouched3(event, pointerIndex)) {
+				if (!gamePlayPause && isMultiTouch(event)) {
+					if (isForwardTouched(event, pointerIndex)) {
 
 						gameStarted = true;
 
@@ -562,7 +562,7 @@ public class CustomGameLevel_10 extends GameLevel {
 						}
 					}
 
-					if (isBackOn1(event, pointerIndex)) {
+					if (isBackTouched(event, pointerIndex)) {
 
 						backPointerId = pointerId;
 						accelPointerId = -1;
@@ -578,7 +578,7 @@ public class CustomGameLevel_10 extends GameLevel {
 
 					}
 				}
-				if (getPointerCount(event) && isControlClicked(event, pointerIndex, "play_pause_button")) {
+				if (isMultiTouch(event) && isControlClicked(event, pointerIndex, "play_pause_button")) {
 
 					gamePlayPause = true;
 					getPhysicsWorld().setTimestep(0);
@@ -589,7 +589,7 @@ public class CustomGameLevel_10 extends GameLevel {
 					gameStateHandler.sendEmptyMessage(Constants.GAME_PAUSE);
 				}
 				if (gamePlayPause) {
-					if (getPointerCount(event) && isPlayClicked(event, pointerIndex)) {
+					if (isMultiTouch(event) && isPlayClicked(event, pointerIndex)) {
 
 						if (!restartPressed && !levelSelectionPressed) {
 
@@ -603,13 +603,13 @@ public class CustomGameLevel_10 extends GameLevel {
 						if (visualObjectsMap.get("orange_character") != null)
 							visualObjectsMap.get("orange_character").enableSpriteAnimation();
 					}
-					if (getPointerCount(event) && isRestartClicked(event, pointerIndex) && !restartPressed && !levelSelectionPressed) {
+					if (isMultiTouch(event) && isRestartClicked(event, pointerIndex) && !restartPressed && !levelSelectionPressed) {
 						restartPressed = true;
 					}
-					if (getPointerCount(event) && isLevelSelectorClicked(event, pointerIndex) && !restartPressed && !levelSelectionPressed) {
+					if (isMultiTouch(event) && isLevelSelectorClicked(event, pointerIndex) && !restartPressed && !levelSelectionPressed) {
 						levelSelectionPressed = true;
 					}
-					if (getPointerCount(event) && isVolumeClicked(event, pointerIndex) && !restartPressed && !levelSelectionPressed) {
+					if (isMultiTouch(event) && isVolumeClicked(event, pointerIndex) && !restartPressed && !levelSelectionPressed) {
 
 						try {
 							if (GameIntroScreen.isSound) {
@@ -625,23 +625,23 @@ public class CustomGameLevel_10 extends GameLevel {
 							e.printStackTrace();
 						}
 					}
-					if (getPointerCount(event) && isOpenFeintClicked(event, pointerIndex) && !restartPressed && !levelSelectionPressed) {
+					if (isMultiTouch(event) && isOpenFeintClicked(event, pointerIndex) && !restartPressed && !levelSelectionPressed) {
 						gameStateHandler.sendEmptyMessage(Constants.OUR_GAMES);
 
 					}
 				}
 				if (restartPressed) {
-					if (getPointerCount(event) && isControlClicked(event, pointerIndex, "yes_button")) {
+					if (isMultiTouch(event) && isControlClicked(event, pointerIndex, "yes_button")) {
 						
 						gameStateHandler.sendEmptyMessage(Constants.GAME_REPLAY);
-					} else if (getPointerCount(event) && isControlClicked(event, pointerIndex, "no_button")) {
+					} else if (isMultiTouch(event) && isControlClicked(event, pointerIndex, "no_button")) {
 						restartPressed = false;
 					}
 				} else if (levelSelectionPressed) {
-					if (getPointerCount(event) && isControlClicked(event, pointerIndex, "yes_button")) {
+					if (isMultiTouch(event) && isControlClicked(event, pointerIndex, "yes_button")) {
 						
 						gameStateHandler.sendEmptyMessage(Constants.GAME_LEVEL_SELECT);
-					} else if (getPointerCount(event) && isControlClicked(event, pointerIndex, "no_button")) {
+					} else if (isMultiTouch(event) && isControlClicked(event, pointerIndex, "no_button")) {
 						levelSelectionPressed = false;
 					}
 				}
@@ -680,14 +680,14 @@ public class CustomGameLevel_10 extends GameLevel {
 
 					// Sliding off a pedal stops the engine but keeps the pointer's role.
 					if (accelPointerId != -1) {
-						if (!isForwordTouched3(event, pointerIndexAcc)) {
+						if (!isForwardTouched(event, pointerIndexAcc)) {
 
 							engineSpeed = 0;
 						}
 
 					}
 					if (backPointerId != -1) {
-						if (!isBackOn1(event, pointerIndexBack)) {
+						if (!isBackTouched(event, pointerIndexBack)) {
 							engineSpeed = 0;
 
 						}
@@ -770,16 +770,16 @@ public class CustomGameLevel_10 extends GameLevel {
 					accelPointerId = -1;
 				}
 
-				if (getPointerCount(event) && isForwordTouched3(event, pointerIndex)) {
+				if (isMultiTouch(event) && isForwardTouched(event, pointerIndex)) {
 					keyPressed = false;
 					engineSpeed = 0;
 				}
 
-				else if (getPointerCount(event) && isBackOn1(event, pointerIndex)) {
+				else if (isMultiTouch(event) && isBackTouched(event, pointerIndex)) {
 					keyPressed = false;
 					engineSpeed = 0;
 				}
-				if (getPointerCount(event) && isSteeringTouched(event, pointerIndex)) {
+				if (isMultiTouch(event) && isSteeringTouched(event, pointerIndex)) {
 					steeringAngle = 0f;
 					calculatedAngle = 0f;
 
@@ -1143,9 +1143,9 @@ public class CustomGameLevel_10 extends GameLevel {
 					}
 					try {
 						initAngleDegree = 180;
-						angle1 = (float) Math.toRadians(initAngleDegree);
+						initAngleRadian = (float) Math.toRadians(initAngleDegree);
 						visualObjectsMap.get("white_car").setAngle(initAngleDegree);
-						getPhysicsWorld().getBody("white_car").setXForm(whiteCarPosition, angle1);
+						getPhysicsWorld().getBody("white_car").setXForm(whiteCarPosition, initAngleRadian);
 						// The white car's angle is fixed at 180 degrees, so cos is -1 and sin is
 						// about 0, and subtracting moves it toward +x. At speed 15 and 1/30 s per
 						// frame it advances 15/30 = 0.5 world units per frame, which matches the

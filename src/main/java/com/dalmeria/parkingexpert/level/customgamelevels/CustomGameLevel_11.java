@@ -218,7 +218,7 @@ public class CustomGameLevel_11 extends GameLevel {
         index3=27;
     }
     
-    private float angle1=0;
+    private float initAngleRadian=0;
     private Vec2 yellowCarPosition=new Vec2(),blueCarPosition=new Vec2(),whiteCarPosition=new Vec2();
     private ArrayList<Vec2> yellowCarPathPoints=new ArrayList<Vec2>();
     
@@ -726,14 +726,14 @@ public class CustomGameLevel_11 extends GameLevel {
         // axis in world coordinates. That is also the direction gameLogic pushes the front wheels,
         // so it counts as forward.
         killOrthoVelocity=targetBody.getLinearVelocityFromLocalPoint (killOrthoLocalPoint);
-        killOrthoSidewaysAxis=targetBody.getXForm().R.col1.clone();
+        killOrthoForwardAxis=targetBody.getXForm().R.col1.clone();
         // Projects the velocity onto the forward axis and keeps only that part, which removes
         // sideways slip. Example: axis (1,0) and velocity (3,2) give (3,0).
-        float temp= killOrthoVelocity.x * killOrthoSidewaysAxis.x + killOrthoVelocity.y * killOrthoSidewaysAxis.y;
+        float temp= killOrthoVelocity.x * killOrthoForwardAxis.x + killOrthoVelocity.y * killOrthoForwardAxis.y;
        
-        killOrthoSidewaysAxis.x=killOrthoSidewaysAxis.x * temp;
-        killOrthoSidewaysAxis.y=killOrthoSidewaysAxis.y * temp;
-        targetBody.setLinearVelocity(killOrthoSidewaysAxis);
+        killOrthoForwardAxis.x=killOrthoForwardAxis.x * temp;
+        killOrthoForwardAxis.y=killOrthoForwardAxis.y * temp;
+        targetBody.setLinearVelocity(killOrthoForwardAxis);
     }
     
     /**
@@ -753,7 +753,7 @@ public class CustomGameLevel_11 extends GameLevel {
             	
                  // Here by touching this area particular action
                 // is happening..provide visual feedback to user
-                if (isForwordTouched3(event, 0)) {
+                if (isForwardTouched(event, 0)) {
                 	gameStarted = true;
                 	keyPressed = true;
                 	// Each control remembers the id of the pointer holding it. -1 means no pointer
@@ -772,7 +772,7 @@ public class CustomGameLevel_11 extends GameLevel {
                 	else if (tapCount == 2)
                 		engineSpeed = 350f;
 
-                } else if (isBackOn1(event, 0)) {
+                } else if (isBackTouched(event, 0)) {
                 	gameStarted = true;
                 	keyPressed = true;
                 	engineSpeed = -250f;
@@ -872,8 +872,8 @@ public class CustomGameLevel_11 extends GameLevel {
             // The index of the finger that just went down is packed into the action bits.
             int pointerIndex = (event.getAction() & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
             int pointerId = event.getPointerId(pointerIndex);
-            if (!gamePlayPause && getPointerCount(event)) {
-            	if (isForwordTouched3(event, pointerIndex)) {
+            if (!gamePlayPause && isMultiTouch(event)) {
+            	if (isForwardTouched(event, pointerIndex)) {
                 	gameStarted = true;
                 	keyPressed = true;
                 	accelPointerId = pointerId;
@@ -889,7 +889,7 @@ public class CustomGameLevel_11 extends GameLevel {
                 	}
 
                 }
-                if(isBackOn1(event, pointerIndex)){
+                if(isBackTouched(event, pointerIndex)){
                 	backPointerId = pointerId;
                 	accelPointerId = -1;
                 	gameStarted = true;
@@ -904,7 +904,7 @@ public class CustomGameLevel_11 extends GameLevel {
                     
                 }
             }
-            if(getPointerCount(event)){
+            if(isMultiTouch(event)){
             	if (isControlClicked(event, pointerIndex, "play_pause_button")) {
        	            gamePlayPause = true;
        	            getPhysicsWorld().setTimestep(0f);
@@ -917,7 +917,7 @@ public class CustomGameLevel_11 extends GameLevel {
             }
             
             if(gamePlayPause){
-            	if(getPointerCount(event) && isPlayClicked(event, pointerIndex)) {
+            	if(isMultiTouch(event) && isPlayClicked(event, pointerIndex)) {
             		if(!restartPressed && !levelSelectionPressed) {
             			gamePlayPause = false;
             			getPhysicsWorld().setTimestep(PhysicsWorld.TIME_STEP);
@@ -929,13 +929,13 @@ public class CustomGameLevel_11 extends GameLevel {
         	       	if(visualObjectsMap.get("orange_character") != null)
         	       		visualObjectsMap.get("orange_character").enableSpriteAnimation();
                  }
-            	if(getPointerCount(event) && isRestartClicked(event, pointerIndex) && !restartPressed && !levelSelectionPressed){
+            	if(isMultiTouch(event) && isRestartClicked(event, pointerIndex) && !restartPressed && !levelSelectionPressed){
                 	restartPressed = true;
                 }
-            	if(getPointerCount(event) && isLevelSelectorClicked(event, pointerIndex) && !restartPressed && !levelSelectionPressed){
+            	if(isMultiTouch(event) && isLevelSelectorClicked(event, pointerIndex) && !restartPressed && !levelSelectionPressed){
                 	levelSelectionPressed = true;
                 }
-            	if(getPointerCount(event) && isVolumeClicked(event, pointerIndex)&& !restartPressed && !levelSelectionPressed){
+            	if(isMultiTouch(event) && isVolumeClicked(event, pointerIndex)&& !restartPressed && !levelSelectionPressed){
              			try {
              				if(GameIntroScreen.isSound){
              					GameIntroScreen.isSound = false;
@@ -951,21 +951,21 @@ public class CustomGameLevel_11 extends GameLevel {
              				e.printStackTrace();
              			}
                     }
-            	if(getPointerCount(event) && isOpenFeintClicked(event, pointerIndex)&& !restartPressed && !levelSelectionPressed){
+            	if(isMultiTouch(event) && isOpenFeintClicked(event, pointerIndex)&& !restartPressed && !levelSelectionPressed){
                	 gameStateHandler.sendEmptyMessage(Constants.OUR_GAMES);
                 }
             	
             }
             if(restartPressed){
-            	if(getPointerCount(event) && isControlClicked(event, pointerIndex, "yes_button")){
+            	if(isMultiTouch(event) && isControlClicked(event, pointerIndex, "yes_button")){
             		gameStateHandler.sendEmptyMessage(Constants.GAME_REPLAY);
-            	}else if(getPointerCount(event) && isControlClicked(event, pointerIndex, "no_button")){
+            	}else if(isMultiTouch(event) && isControlClicked(event, pointerIndex, "no_button")){
             		restartPressed = false;
             	}
             }else if(levelSelectionPressed){
-            	if(getPointerCount(event) && isControlClicked(event, pointerIndex, "yes_button")){
+            	if(isMultiTouch(event) && isControlClicked(event, pointerIndex, "yes_button")){
             		gameStateHandler.sendEmptyMessage(Constants.GAME_LEVEL_SELECT);
-            	}else if(getPointerCount(event) && isControlClicked(event, pointerIndex, "no_button")){
+            	}else if(isMultiTouch(event) && isControlClicked(event, pointerIndex, "no_button")){
             		levelSelectionPressed = false;
             	}
             }
@@ -995,12 +995,12 @@ public class CustomGameLevel_11 extends GameLevel {
             	 calculatedAngle = 0;
             }
             
-            if(accelPointerId != -1 && !isForwordTouched3(event, pointerIndexAcc)){
+            if(accelPointerId != -1 && !isForwardTouched(event, pointerIndexAcc)){
             	engineSpeed = 0;
             }
             
             if(backPointerId != -1 &&
-            		!isBackOn1(event, pointerIndexBack)){
+            		!isBackTouched(event, pointerIndexBack)){
             	engineSpeed = 0;
             }
         }catch (Exception e) {
@@ -1056,11 +1056,11 @@ public class CustomGameLevel_11 extends GameLevel {
                 accelPointerId = -1;
             }
             
-            if(getPointerCount(event)){
-            	if(isForwordTouched3(event, pointerIndex)){
+            if(isMultiTouch(event)){
+            	if(isForwardTouched(event, pointerIndex)){
             		keyPressed = false;
             		engineSpeed = 0;
-            	}else if(isBackOn1(event, pointerIndex)){
+            	}else if(isBackTouched(event, pointerIndex)){
             		keyPressed = false;
             		engineSpeed = 0;
             	}
@@ -1472,11 +1472,11 @@ public class CustomGameLevel_11 extends GameLevel {
 			// The heading toward the current target point is in degrees. The sprite is drawn 180
 			// degrees off it, while the body gets the same heading in radians.
 			initAngleDegree=ExtraFunctions.getMovementAngle(getPhysicsWorld().getBody("yellow_car").getPosition(), yellowCarPathPoints.get(index));
-			angle1=(float) Math.toRadians(initAngleDegree);
+			initAngleRadian=(float) Math.toRadians(initAngleDegree);
 			visualObjectsMap.get("yellow_car").setAngle((float)initAngleDegree-180);
 			// setXForm receives the position before this step's advance, so the body always trails
 			// the stored vector by one step.
-			getPhysicsWorld().getBody("yellow_car").setXForm(yellowCarPosition,angle1);
+			getPhysicsWorld().getBody("yellow_car").setXForm(yellowCarPosition,initAngleRadian);
 			// Each call advances speed/70 world units along the heading. With speed 45 that is
 			// about 0.643 units per gameLogic call.
 			yellowCarPosition.x+=(float)(yellowCarSpeed*Math.cos(Math.toRadians(initAngleDegree))*1/70f);
@@ -1518,9 +1518,9 @@ public class CustomGameLevel_11 extends GameLevel {
 		try {
 			// Calculates MovementAngle
 			initAngleDegree=ExtraFunctions.getMovementAngle(getPhysicsWorld().getBody("blue_car").getPosition(), yellowCarPathPoints.get(index2));
-			angle1=(float) Math.toRadians(initAngleDegree);
+			initAngleRadian=(float) Math.toRadians(initAngleDegree);
 			visualObjectsMap.get("blue_car").setAngle((float)initAngleDegree-180);
-			getPhysicsWorld().getBody("blue_car").setXForm(blueCarPosition,angle1);
+			getPhysicsWorld().getBody("blue_car").setXForm(blueCarPosition,initAngleRadian);
 			blueCarPosition.x+=(float)(blueCarSpeed*Math.cos(Math.toRadians(initAngleDegree))*1/70f);
 			blueCarPosition.y+=(float)(blueCarSpeed*Math.sin(Math.toRadians(initAngleDegree))*1/70f);
 		}catch (Exception e) {
@@ -1556,9 +1556,9 @@ public class CustomGameLevel_11 extends GameLevel {
         	try {
         		// Calculates MovementAngle
         		initAngleDegree=ExtraFunctions.getMovementAngle(getPhysicsWorld().getBody("white_car").getPosition(), yellowCarPathPoints.get(index3));
-        		angle1=(float) Math.toRadians(initAngleDegree);
+        		initAngleRadian=(float) Math.toRadians(initAngleDegree);
         		visualObjectsMap.get("white_car").setAngle((float)initAngleDegree-180);
-        		getPhysicsWorld().getBody("white_car").setXForm(whiteCarPosition,angle1);
+        		getPhysicsWorld().getBody("white_car").setXForm(whiteCarPosition,initAngleRadian);
         		whiteCarPosition.x+=(float)(whiteCarSpeed*Math.cos(Math.toRadians(initAngleDegree))*1/70f);
         		whiteCarPosition.y+=(float)(whiteCarSpeed*Math.sin(Math.toRadians(initAngleDegree))*1/70f);
         	}catch (Exception e) {
@@ -1614,7 +1614,7 @@ public class CustomGameLevel_11 extends GameLevel {
      */
     private Vec2 killOrthoLocalPoint=new Vec2(0, 0);
     private Vec2 killOrthoVelocity;
-    private Vec2 killOrthoSidewaysAxis;
+    private Vec2 killOrthoForwardAxis;
 
     private Vec2 click;
     private Vec2 moved;

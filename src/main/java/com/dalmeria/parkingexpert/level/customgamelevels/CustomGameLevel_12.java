@@ -27,7 +27,7 @@ import org.jbox2d.dynamics.Body;
 import org.jbox2d.dynamics.joints.RevoluteJoint;
 
 public class CustomGameLevel_12 extends GameLevel {
-    private float angle1;
+    private float initAngleRadian;
     private float carAngle;
     private Vec2 click;
     private Distance dis;
@@ -39,7 +39,7 @@ public class CustomGameLevel_12 extends GameLevel {
     private double initAngleDegree;
     private boolean isGameCompleted;
 
-    private Vec2 killOrthoSidewaysAxis;
+    private Vec2 killOrthoForwardAxis;
 
     private Vec2 killOrthoVelocity;
     private long lastCollisionTime;
@@ -507,14 +507,14 @@ public class CustomGameLevel_12 extends GameLevel {
 
         // col1 is a column of the body's own rotation matrix, so the clone is needed. Scaling it
         // in place would write into the body's transform.
-        killOrthoSidewaysAxis = (targetBody.getXForm().R).col1.clone();
+        killOrthoForwardAxis = (targetBody.getXForm().R).col1.clone();
         // A dot product of velocity and axis gives the signed speed along the wheel's heading. The
         // velocity is sampled at local point (0, 0), the body origin.
-        float temp = killOrthoVelocity.x * killOrthoSidewaysAxis.x + killOrthoVelocity.y * killOrthoSidewaysAxis.y;
-        killOrthoSidewaysAxis.x = killOrthoSidewaysAxis.x * temp;
-        killOrthoSidewaysAxis.y = killOrthoSidewaysAxis.y * temp;
+        float temp = killOrthoVelocity.x * killOrthoForwardAxis.x + killOrthoVelocity.y * killOrthoForwardAxis.y;
+        killOrthoForwardAxis.x = killOrthoForwardAxis.x * temp;
+        killOrthoForwardAxis.y = killOrthoForwardAxis.y * temp;
 
-        targetBody.setLinearVelocity(killOrthoSidewaysAxis);
+        targetBody.setLinearVelocity(killOrthoForwardAxis);
     }
 
     /**
@@ -536,7 +536,7 @@ public class CustomGameLevel_12 extends GameLevel {
                     // Driving controls are ignored while paused or while dilog_1 is shown.
                     if (!gamePlayPause && (visualDialogs == null || visualDialogs.get("dilog_1") == null
                             || !visualDialogs.get("dilog_1").isVisible())) {
-                        if (isForwordTouched3(event, 0)) {
+                        if (isForwardTouched(event, 0)) {
                             gameStarted = true;
                             keyPressed = true;
                             accelPointerId = event.getPointerId(0);
@@ -553,7 +553,7 @@ public class CustomGameLevel_12 extends GameLevel {
                             } else if (tapCount == 2) {
                                 engineSpeed = 350.0f;
                             }
-                        } else if (isBackOn1(event, 0)) {
+                        } else if (isBackTouched(event, 0)) {
                             gameStarted = true;
                             keyPressed = true;
 
@@ -733,11 +733,11 @@ public class CustomGameLevel_12 extends GameLevel {
                             calculatedAngle = 0;
                         }
                         // Sliding off the accelerate or back zone cuts engine power.
-                        if (accelPointerId != -1 && !isForwordTouched3(event, pointerIndex3)) {
+                        if (accelPointerId != -1 && !isForwardTouched(event, pointerIndex3)) {
                             engineSpeed = 0;
 
                         }
-                        if (backPointerId != -1 && !isBackOn1(event, pointerIndex2)) {
+                        if (backPointerId != -1 && !isBackTouched(event, pointerIndex2)) {
 
                             engineSpeed = 0;
                         }
@@ -756,8 +756,8 @@ public class CustomGameLevel_12 extends GameLevel {
 
                     // With an extra finger, forward and reverse can both match. Reverse is checked
                     // second, so it wins.
-                    if (!gamePlayPause && getPointerCount(event)) {
-                        if (isForwordTouched3(event, pointerIndex)) {
+                    if (!gamePlayPause && isMultiTouch(event)) {
+                        if (isForwardTouched(event, pointerIndex)) {
                             gameStarted = true;
                             keyPressed = true;
                             accelPointerId = pointerId;
@@ -771,7 +771,7 @@ public class CustomGameLevel_12 extends GameLevel {
                                 engineSpeed = 350.0f;
                             }
                         }
-                        if (isBackOn1(event, pointerIndex)) {
+                        if (isBackTouched(event, pointerIndex)) {
                             backPointerId = pointerId;
                             accelPointerId = -1;
                             gameStarted = true;
@@ -786,7 +786,7 @@ public class CustomGameLevel_12 extends GameLevel {
                         }
                     }
 
-                    if (getPointerCount(event)) {
+                    if (isMultiTouch(event)) {
                         if (isControlClicked(event, pointerIndex, "play_pause_button")) {
                             gamePlayPause = true;
 
@@ -803,7 +803,7 @@ public class CustomGameLevel_12 extends GameLevel {
 
                     if (gamePlayPause) {
 
-                        if (getPointerCount(event)) {
+                        if (isMultiTouch(event)) {
                             if (isPlayClicked(event, pointerIndex)) {
                                 if (!restartPressed && !levelSelectionPressed) {
                                     gamePlayPause = false;
@@ -819,7 +819,7 @@ public class CustomGameLevel_12 extends GameLevel {
                             }
                         }
 
-                        if (getPointerCount(event)) {
+                        if (isMultiTouch(event)) {
                             if (isRestartClicked(event, pointerIndex)) {
                                 if (!restartPressed && !levelSelectionPressed) {
                                     restartPressed = true;
@@ -827,7 +827,7 @@ public class CustomGameLevel_12 extends GameLevel {
                             }
                         }
 
-                        if (getPointerCount(event)) {
+                        if (isMultiTouch(event)) {
                             if (isLevelSelectorClicked(event, pointerIndex)) {
                                 if (!restartPressed && !levelSelectionPressed) {
                                     levelSelectionPressed = true;
@@ -835,7 +835,7 @@ public class CustomGameLevel_12 extends GameLevel {
                             }
                         }
 
-                        if (getPointerCount(event)) {
+                        if (isMultiTouch(event)) {
                             if (isVolumeClicked(event, pointerIndex)) {
                                 if (!restartPressed && !levelSelectionPressed) {
                                     try {
@@ -854,7 +854,7 @@ public class CustomGameLevel_12 extends GameLevel {
                             }
                         }
 
-                        if (getPointerCount(event)) {
+                        if (isMultiTouch(event)) {
                             if (isOpenFeintClicked(event, pointerIndex)) {
                                 if (!restartPressed && !levelSelectionPressed) {
                                     gameStateHandler.sendEmptyMessage(Constants.OUR_GAMES);
@@ -864,7 +864,7 @@ public class CustomGameLevel_12 extends GameLevel {
                     }
 
                     if (restartPressed) {
-                        if (getPointerCount(event)) {
+                        if (isMultiTouch(event)) {
                             if (isControlClicked(event, pointerIndex, "yes_button")) {
                                 gameStateHandler.sendEmptyMessage(Constants.GAME_REPLAY);
                             } else if (isControlClicked(event, pointerIndex, "no_button")) {
@@ -872,7 +872,7 @@ public class CustomGameLevel_12 extends GameLevel {
                             }
                         }
                     } else if (levelSelectionPressed) {
-                        if (getPointerCount(event)) {
+                        if (isMultiTouch(event)) {
                             if (isControlClicked(event, pointerIndex, "yes_button")) {
                                 gameStateHandler.sendEmptyMessage(Constants.GAME_LEVEL_SELECT);
                             } else if (isControlClicked(event, pointerIndex, "no_button")) {
@@ -896,18 +896,18 @@ public class CustomGameLevel_12 extends GameLevel {
                     if (pointerId == accelPointerId) {
                         accelPointerId = -1;
                     }
-                    if (getPointerCount(event)) {
-                        if (isForwordTouched3(event, pointerIndex)) {
+                    if (isMultiTouch(event)) {
+                        if (isForwardTouched(event, pointerIndex)) {
                             keyPressed = false;
                             engineSpeed = 0;
-                        } else if (getPointerCount(event)) {
-                            if (isBackOn1(event, pointerIndex)) {
+                        } else if (isMultiTouch(event)) {
+                            if (isBackTouched(event, pointerIndex)) {
                                 keyPressed = false;
                                 engineSpeed = 0;
                             }
                         }
                     }
-                    if (getPointerCount(event)) {
+                    if (isMultiTouch(event)) {
                         if (isSteeringTouched(event, pointerIndex)) {
                             steeringAngle = 0;
                             calculatedAngle = 0;
@@ -1348,9 +1348,9 @@ public class CustomGameLevel_12 extends GameLevel {
                         // The truck always heads at 180 degrees, straight toward -x. The path
                         // points only mark where it loops, not its direction.
                         initAngleDegree = 180;
-                        angle1 = (float) (Math.toRadians(initAngleDegree));
+                        initAngleRadian = (float) (Math.toRadians(initAngleDegree));
                         visualObjectsMap.get("red_truck").setAngle((float) (initAngleDegree) - 180);
-                        getPhysicsWorld().getBody("red_truck").setXForm(yellowCarPosition, angle1);
+                        getPhysicsWorld().getBody("red_truck").setXForm(yellowCarPosition, initAngleRadian);
                         // Each step moves it speed / 30: 22 / 30 ≈ 0.733 units. This hard-coded
                         // 1/30 matches the physics timestep set in initPhysicalObjects, so change
                         // both together.
@@ -1399,13 +1399,13 @@ public class CustomGameLevel_12 extends GameLevel {
                     // getMovementAngle's result is treated as degrees.
                     initAngleDegree = ExtraFunctions
                             .getMovementAngle(getPhysicsWorld().getBody("orange_character").getPosition(), orangeCharacterPathPoints.get(index2));
-                    angle1 = (float) (Math.toRadians(initAngleDegree));
+                    initAngleRadian = (float) (Math.toRadians(initAngleDegree));
                     // The sprite is turned 90 degrees more than the body heading.
                     visualObjectsMap.get("orange_character").setAngle((float) (initAngleDegree) + 90);
-                    getPhysicsWorld().getBody("orange_character").setXForm(orangeCharacterPosition, angle1);
+                    getPhysicsWorld().getBody("orange_character").setXForm(orangeCharacterPosition, initAngleRadian);
                     // Moves 5 / 30 ≈ 0.167 units per step along the heading.
-                    orangeCharacterPosition.x += (float) (orangeCharacterSpeed * Math.cos(angle1) * 1.0 / 30.0);
-                    orangeCharacterPosition.y += (float) (orangeCharacterSpeed * Math.sin(angle1) * 1.0 / 30.0);
+                    orangeCharacterPosition.x += (float) (orangeCharacterSpeed * Math.cos(initAngleRadian) * 1.0 / 30.0);
+                    orangeCharacterPosition.y += (float) (orangeCharacterSpeed * Math.sin(initAngleRadian) * 1.0 / 30.0);
 
                 } catch (Exception e) {
                     // Any failure here ends this gameLogic call. The finally block below still

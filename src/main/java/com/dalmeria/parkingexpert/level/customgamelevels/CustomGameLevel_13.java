@@ -38,7 +38,7 @@ public class CustomGameLevel_13 extends GameLevel {
 	private long initTime = System.currentTimeMillis();
 	private RevoluteJoint rightJoint, leftJoint;
 	private Vec2 moved;
-	private float mspeed, angle1, carAngle;
+	private float mspeed, initAngleRadian, carAngle;
 	private double initAngleDegree;
 	private PhysicsObject finalDestination;
 	private int size, size2, size3;
@@ -417,22 +417,22 @@ public class CustomGameLevel_13 extends GameLevel {
 	 *****************************************/
 
 	private Vec2 killOrthoVelocity;
-	private Vec2 killOrthoSidewaysAxis;
+	private Vec2 killOrthoForwardAxis;
 	private Vec2 killOrthoLocalPoint = new Vec2(0, 0);
 
 	private void killOrthogonalVelocity(Body targetBody) {
 
 		killOrthoVelocity = targetBody.getLinearVelocityFromLocalPoint(killOrthoLocalPoint);
-		killOrthoSidewaysAxis = targetBody.getXForm().R.col1.clone();
+		killOrthoForwardAxis = targetBody.getXForm().R.col1.clone();
 
 		// This is the dot product of the wheel velocity with the wheel's local x axis (column 1 of
 		// its rotation). Keeping only that component removes sideways sliding. For example,
 		// velocity (3, 4) on axis (1, 0) becomes (3, 0).
-		float temp = killOrthoVelocity.x * killOrthoSidewaysAxis.x + killOrthoVelocity.y * killOrthoSidewaysAxis.y;
+		float temp = killOrthoVelocity.x * killOrthoForwardAxis.x + killOrthoVelocity.y * killOrthoForwardAxis.y;
 
-		killOrthoSidewaysAxis.x *= temp;
-		killOrthoSidewaysAxis.y *= temp;
-		targetBody.setLinearVelocity(killOrthoSidewaysAxis);
+		killOrthoForwardAxis.x *= temp;
+		killOrthoForwardAxis.y *= temp;
+		targetBody.setLinearVelocity(killOrthoForwardAxis);
 	}
 
 	/*****************************************
@@ -459,7 +459,7 @@ public class CustomGameLevel_13 extends GameLevel {
 			case MotionEvent.ACTION_DOWN:
 				if (!gamePlayPause && (visualDialogs == null || visualDialogs.get("dilog_1") == null
 						|| !visualDialogs.get("dilog_1").isVisible())) {
-					if (isForwordTouched3(event, 0)) {
+					if (isForwardTouched(event, 0)) {
 						gameStarted = true;
 						keyPressed = true;
 						accelPointerId = event.getPointerId(0);
@@ -475,7 +475,7 @@ public class CustomGameLevel_13 extends GameLevel {
 						} else if (tapCount == 2) {
 							engineSpeed = 350f;
 						}
-					} else if (isBackOn1(event, 0)) {
+					} else if (isBackTouched(event, 0)) {
 						gameStarted = true;
 						keyPressed = true;
 						engineSpeed = -250f;
@@ -634,8 +634,8 @@ public class CustomGameLevel_13 extends GameLevel {
 				// is stored so that the pointer can be matched later in ACTION_MOVE.
 				index = (event.getAction() & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_ID_SHIFT;
 				pid = event.getPointerId(index);
-				if (!gamePlayPause && getPointerCount(event)) {
-					if (isForwordTouched3(event, index)) {
+				if (!gamePlayPause && isMultiTouch(event)) {
+					if (isForwardTouched(event, index)) {
 						gameStarted = true;
 						keyPressed = true;
 						accelPointerId = pid;
@@ -649,7 +649,7 @@ public class CustomGameLevel_13 extends GameLevel {
 							engineSpeed = 350f;
 						}
 					}
-					if (isBackOn1(event, index)) {
+					if (isBackTouched(event, index)) {
 						backPointerId = pid;
 						accelPointerId = -1;
 						gameStarted = true;
@@ -662,7 +662,7 @@ public class CustomGameLevel_13 extends GameLevel {
 						activePointerId = pid;
 					}
 				}
-				if (getPointerCount(event) && isControlClicked(event,index,"play_pause_button")) {
+				if (isMultiTouch(event) && isControlClicked(event,index,"play_pause_button")) {
 					gamePlayPause = true;
 					getPhysicsWorld().setTimestep(0.0f);
 					if (visualObjectsMap.get("blue_character") != null) {
@@ -676,7 +676,7 @@ public class CustomGameLevel_13 extends GameLevel {
 				//If Game is Paused
 				if (gamePlayPause == true) {
 					//Resume game from Pause
-					if (getPointerCount(event) && isPlayClicked(event, index)) {
+					if (isMultiTouch(event) && isPlayClicked(event, index)) {
 						if (!restartPressed && !levelSelectionPressed) {
 							gamePlayPause = false;
 							getPhysicsWorld().setTimestep(PhysicsWorld.TIME_STEP);
@@ -690,19 +690,19 @@ public class CustomGameLevel_13 extends GameLevel {
 						}
 					}
 					//Restart Level
-					if (getPointerCount(event) && isRestartClicked(event, index)) {
+					if (isMultiTouch(event) && isRestartClicked(event, index)) {
 						if (!restartPressed && !levelSelectionPressed) {
 							restartPressed = true;
 						}
 					}
 					//Go to Level Selection Screen
-					if (getPointerCount(event) && isLevelSelectorClicked(event, index)) {
+					if (isMultiTouch(event) && isLevelSelectorClicked(event, index)) {
 						if (!restartPressed && !levelSelectionPressed) {
 							levelSelectionPressed = true;
 						}
 					}
 					//Enable or Disable Sound
-					if (getPointerCount(event) && isVolumeClicked(event, index)) {
+					if (isMultiTouch(event) && isVolumeClicked(event, index)) {
 						if (!restartPressed && !levelSelectionPressed) {
 							try {
 								if (GameIntroScreen.isSound) {
@@ -718,27 +718,27 @@ public class CustomGameLevel_13 extends GameLevel {
 
 						}
 					}
-					if (getPointerCount(event) && isOpenFeintClicked(event, index)) {
+					if (isMultiTouch(event) && isOpenFeintClicked(event, index)) {
 						if (!restartPressed && !levelSelectionPressed) {
 							gameStateHandler.sendEmptyMessage(Constants.OUR_GAMES);
 						}
 					}
 				}
 				if (restartPressed == true) {
-					if (getPointerCount(event) && isControlClicked(event, index, "yes_button")) {
+					if (isMultiTouch(event) && isControlClicked(event, index, "yes_button")) {
 						gameStateHandler.sendEmptyMessage(Constants.GAME_REPLAY);
 						break;
 					}
-					if (getPointerCount(event) && isControlClicked(event, index, "no_button")) {
+					if (isMultiTouch(event) && isControlClicked(event, index, "no_button")) {
 						restartPressed = false;
 					}
 					break;
 				} else if (levelSelectionPressed == true) {
-					if (getPointerCount(event) && isControlClicked(event, index, "yes_button")) {
+					if (isMultiTouch(event) && isControlClicked(event, index, "yes_button")) {
 						gameStateHandler.sendEmptyMessage(Constants.GAME_LEVEL_SELECT);
 						break;
 					}
-					if (getPointerCount(event) && isControlClicked(event, index, "no_button")) {
+					if (isMultiTouch(event) && isControlClicked(event, index, "no_button")) {
 						levelSelectionPressed = false;
 					}
 				} 
@@ -765,12 +765,12 @@ public class CustomGameLevel_13 extends GameLevel {
 						}
 					}
 					if (accelPointerId != -1) {
-						if (!isForwordTouched3(event, accelIndex)) {
+						if (!isForwardTouched(event, accelIndex)) {
 							engineSpeed = 0;
 						}
 					}
 					if (backPointerId != -1) {
-						if (!isBackOn1(event, backIndex)) {
+						if (!isBackTouched(event, backIndex)) {
 							engineSpeed = 0;
 						}
 					}
@@ -797,15 +797,15 @@ public class CustomGameLevel_13 extends GameLevel {
 				if (pid == accelPointerId) {
 					accelPointerId = -1;
 				}
-				if (getPointerCount(event) && isForwordTouched3(event, index)) {
+				if (isMultiTouch(event) && isForwardTouched(event, index)) {
 					keyPressed = false;
 					engineSpeed = 0;
-				} else if (getPointerCount(event) && isBackOn1(event, index)) {
+				} else if (isMultiTouch(event) && isBackTouched(event, index)) {
 					keyPressed = false;
 					engineSpeed = 0;
 				}
 
-				if (getPointerCount(event) && isSteeringTouched(event, index)) {
+				if (isMultiTouch(event) && isSteeringTouched(event, index)) {
 					steeringAngle = 0;
 					calculatedAngle = 0;
 				}
@@ -1199,9 +1199,9 @@ public class CustomGameLevel_13 extends GameLevel {
 						 * between silver car position and destination points
 						 * */
 						initAngleDegree = ExtraFunctions.getMovementAngle(getPhysicsWorld().getBody("silver_car").getPosition(), dummyCarPathPoints.get(index));
-						angle1 = (float) Math.toRadians(initAngleDegree);
+						initAngleRadian = (float) Math.toRadians(initAngleDegree);
 						visualObjectsMap.get("silver_car").setAngle((float) initAngleDegree - 180);
-						getPhysicsWorld().getBody("silver_car").setXForm(silverCarPosition, angle1);
+						getPhysicsWorld().getBody("silver_car").setXForm(silverCarPosition, initAngleRadian);
 						// Each tick advances the car by speed / 30, which matches the 1/30
 						// timestep. For the silver car that is 22 / 30 ≈ 0.73 units per tick. The
 						// characters move 3 / 30 = 0.1.
@@ -1251,11 +1251,11 @@ public class CustomGameLevel_13 extends GameLevel {
 					 * between character position and destination points
 					 * */
 					initAngleDegree = ExtraFunctions.getMovementAngle(getPhysicsWorld().getBody("yellow_character").getPosition(), yellowCharacterPathPoints.get(index2));
-					angle1 = (float) Math.toRadians(initAngleDegree);
+					initAngleRadian = (float) Math.toRadians(initAngleDegree);
 					visualObjectsMap.get("yellow_character").setAngle((float) initAngleDegree + 90);
-					getPhysicsWorld().getBody("yellow_character").setXForm(yellowCharacterPosition, angle1);
-					yellowCharacterPosition.x += (float) (yellowCharacterSpeed  * Math.cos(angle1) *1 / 30.0);
-					yellowCharacterPosition.y += (float) (yellowCharacterSpeed * Math.sin(angle1) * 1/ 30.0);
+					getPhysicsWorld().getBody("yellow_character").setXForm(yellowCharacterPosition, initAngleRadian);
+					yellowCharacterPosition.x += (float) (yellowCharacterSpeed  * Math.cos(initAngleRadian) *1 / 30.0);
+					yellowCharacterPosition.y += (float) (yellowCharacterSpeed * Math.sin(initAngleRadian) * 1/ 30.0);
 				}catch(Exception e){
 					
 				}finally{
@@ -1293,11 +1293,11 @@ public class CustomGameLevel_13 extends GameLevel {
 					 * between character position and destination points
 					 * */
 					initAngleDegree = ExtraFunctions.getMovementAngle(getPhysicsWorld().getBody("blue_character").getPosition(), blueCharacterPathPoints.get(index3));
-					angle1 = (float) Math.toRadians(initAngleDegree);
+					initAngleRadian = (float) Math.toRadians(initAngleDegree);
 					visualObjectsMap.get("blue_character").setAngle((float) initAngleDegree + 90);
-					getPhysicsWorld().getBody("blue_character").setXForm(blueCharacterPosition, angle1);
-					blueCharacterPosition.x += (float) (blueCharacterSpeed  * Math.cos(angle1) *1 / 30.0);
-					blueCharacterPosition.y += (float) (blueCharacterSpeed * Math.sin(angle1) * 1/ 30.0);
+					getPhysicsWorld().getBody("blue_character").setXForm(blueCharacterPosition, initAngleRadian);
+					blueCharacterPosition.x += (float) (blueCharacterSpeed  * Math.cos(initAngleRadian) *1 / 30.0);
+					blueCharacterPosition.y += (float) (blueCharacterSpeed * Math.sin(initAngleRadian) * 1/ 30.0);
 				}catch(Exception e){
 			
 				}finally{

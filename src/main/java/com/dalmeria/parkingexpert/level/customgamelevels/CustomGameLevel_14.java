@@ -46,11 +46,11 @@ public class CustomGameLevel_14 extends GameLevel {
 	private ArrayList<Vec2> bikePathPoints, yellowCharacterPathPoints;
 	private int index1, index2, size1, size2;
 	private double initAngleDegree;
-	private float angle1;
+	private float initAngleRadian;
 
 	private Vec2 killOrthoVelocity;
 	private Vec2 killOrthoLocalPoint = new Vec2(0, 0);
-	private Vec2 killOrthoSidewaysAxis;
+	private Vec2 killOrthoForwardAxis;
 
 	private RevoluteJoint leftJoint, rightJoint;
 	private boolean keyPressed;
@@ -351,11 +351,11 @@ public class CustomGameLevel_14 extends GameLevel {
 	 */
 	private void killOrthogonalVelocity(Body targetBody) {
 		killOrthoVelocity = targetBody.getLinearVelocityFromLocalPoint(killOrthoLocalPoint);
-		killOrthoSidewaysAxis = targetBody.getXForm().R.col1.clone();
-		float temp = killOrthoVelocity.x * killOrthoSidewaysAxis.x + killOrthoVelocity.y * killOrthoSidewaysAxis.y;
-		killOrthoSidewaysAxis.x *= temp;
-		killOrthoSidewaysAxis.y *= temp;
-		targetBody.setLinearVelocity(killOrthoSidewaysAxis);
+		killOrthoForwardAxis = targetBody.getXForm().R.col1.clone();
+		float temp = killOrthoVelocity.x * killOrthoForwardAxis.x + killOrthoVelocity.y * killOrthoForwardAxis.y;
+		killOrthoForwardAxis.x *= temp;
+		killOrthoForwardAxis.y *= temp;
+		targetBody.setLinearVelocity(killOrthoForwardAxis);
 	}
 
 	@Override
@@ -368,7 +368,7 @@ public class CustomGameLevel_14 extends GameLevel {
 				if (!gamePlayPause) {
 					// Driving controls are ignored while dilog_1 is visible.
 					if (!(visualDialogs != null && visualDialogs.get("dilog_1") != null && visualDialogs.get("dilog_1").isVisible())) {
-						if (isForwordTouched3(event, 0)) {
+						if (isForwardTouched(event, 0)) {
 							gameStarted = true;
 							keyPressed = true;
 							accelPointerId = event.getPointerId(0);
@@ -383,7 +383,7 @@ public class CustomGameLevel_14 extends GameLevel {
 								engineSpeed = 250;
 							else if (tapCount == 2)
 								engineSpeed = 350;
-						} else if (isBackOn1(event, 0)) {
+						} else if (isBackTouched(event, 0)) {
 							gameStarted = true;
 							keyPressed = true;
 							engineSpeed = -250;
@@ -477,11 +477,11 @@ public class CustomGameLevel_14 extends GameLevel {
 						calculatedAngle = 0;
 					}
 
-					if (accelPointerId != -1 && !isForwordTouched3(event, pointerIndexAcc)) {
+					if (accelPointerId != -1 && !isForwardTouched(event, pointerIndexAcc)) {
 						engineSpeed = 0;
 					}
 
-					if (backPointerId != -1 && !isBackOn1(event, pointerIndexBack)) {
+					if (backPointerId != -1 && !isBackTouched(event, pointerIndexBack)) {
 						engineSpeed = 0;
 					}
 
@@ -527,8 +527,8 @@ public class CustomGameLevel_14 extends GameLevel {
 				pointerId = event.getPointerId(pointerIndex);
 				// secondary pointer down
 				if (!gamePlayPause) {
-					if (getPointerCount(event)) {
-						if (isForwordTouched3(event, pointerIndex)) {
+					if (isMultiTouch(event)) {
+						if (isForwardTouched(event, pointerIndex)) {
 							gameStarted = true;
 							keyPressed = true;
 							accelPointerId = pointerId;
@@ -540,7 +540,7 @@ public class CustomGameLevel_14 extends GameLevel {
 							else if (tapCount == 2)
 								engineSpeed = 350;
 						}
-						if (isBackOn1(event, pointerIndex)) {
+						if (isBackTouched(event, pointerIndex)) {
 							backPointerId = pointerId;
 							accelPointerId = -1;
 							gameStarted = true;
@@ -554,7 +554,7 @@ public class CustomGameLevel_14 extends GameLevel {
 						}
 					}
 				}
-				if (getPointerCount(event) && isControlClicked(event, pointerIndex, "play_pause_button")) {
+				if (isMultiTouch(event) && isControlClicked(event, pointerIndex, "play_pause_button")) {
 					gamePlayPause = true;
 					getPhysicsWorld().setTimestep(0);
 					if (visualObjectsMap.get("blue_character") != null)
@@ -564,7 +564,7 @@ public class CustomGameLevel_14 extends GameLevel {
 					gameStateHandler.sendEmptyMessage(Constants.GAME_PAUSE);
 				}
 				if (gamePlayPause) {
-					if (getPointerCount(event)) {
+					if (isMultiTouch(event)) {
 						if (isPlayClicked(event, pointerIndex)) {
 							if (!restartPressed && !levelSelectionPressed) {
 								gamePlayPause = false;
@@ -577,12 +577,12 @@ public class CustomGameLevel_14 extends GameLevel {
 								visualObjectsMap.get("orange_character").enableSpriteAnimation();
 						}
 					}
-					if (getPointerCount(event) && isRestartClicked(event, pointerIndex) && !restartPressed && !levelSelectionPressed)
+					if (isMultiTouch(event) && isRestartClicked(event, pointerIndex) && !restartPressed && !levelSelectionPressed)
 						restartPressed = true;
-					if (getPointerCount(event) && isLevelSelectorClicked(event, pointerIndex) && !restartPressed && !levelSelectionPressed)
+					if (isMultiTouch(event) && isLevelSelectorClicked(event, pointerIndex) && !restartPressed && !levelSelectionPressed)
 						levelSelectionPressed = true;
 
-					if (getPointerCount(event) && isVolumeClicked(event, pointerIndex) && !restartPressed && !levelSelectionPressed)
+					if (isMultiTouch(event) && isVolumeClicked(event, pointerIndex) && !restartPressed && !levelSelectionPressed)
 						try {
 							if (GameIntroScreen.isSound) {
 								GameIntroScreen.isSound = false;
@@ -594,18 +594,18 @@ public class CustomGameLevel_14 extends GameLevel {
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
-					if (getPointerCount(event) && isOpenFeintClicked(event, pointerIndex) && !restartPressed && !levelSelectionPressed)
+					if (isMultiTouch(event) && isOpenFeintClicked(event, pointerIndex) && !restartPressed && !levelSelectionPressed)
 						gameStateHandler.sendEmptyMessage(Constants.OUR_GAMES);
 				}
 				if (restartPressed) {
-					if (getPointerCount(event) && isControlClicked(event, pointerIndex, "yes_button"))
+					if (isMultiTouch(event) && isControlClicked(event, pointerIndex, "yes_button"))
 						gameStateHandler.sendEmptyMessage(Constants.GAME_REPLAY);
-					else if (getPointerCount(event) && isControlClicked(event, pointerIndex, "no_button"))
+					else if (isMultiTouch(event) && isControlClicked(event, pointerIndex, "no_button"))
 						restartPressed = false;
 				} else if (levelSelectionPressed) {
-					if (getPointerCount(event) && isControlClicked(event, pointerIndex, "yes_button"))
+					if (isMultiTouch(event) && isControlClicked(event, pointerIndex, "yes_button"))
 						gameStateHandler.sendEmptyMessage(Constants.GAME_LEVEL_SELECT);
-					else if (getPointerCount(event) && isControlClicked(event, pointerIndex, "no_button"))
+					else if (isMultiTouch(event) && isControlClicked(event, pointerIndex, "no_button"))
 						levelSelectionPressed = false;
 				}
 				break;
@@ -620,16 +620,16 @@ public class CustomGameLevel_14 extends GameLevel {
 				if (pointerId == accelPointerId)
 					accelPointerId = -1;
 
-				if (getPointerCount(event) && isForwordTouched3(event, pointerIndex)) {
+				if (isMultiTouch(event) && isForwardTouched(event, pointerIndex)) {
 					keyPressed = false;
 					engineSpeed = 0;
 				}
 
-				else if (getPointerCount(event) && isBackOn1(event, pointerIndex)) {
+				else if (isMultiTouch(event) && isBackTouched(event, pointerIndex)) {
 					keyPressed = false;
 					engineSpeed = 0;
 				}
-				if (getPointerCount(event) && isSteeringTouched(event, pointerIndex)) {
+				if (isMultiTouch(event) && isSteeringTouched(event, pointerIndex)) {
 					steeringAngle = 0;
 					calculatedAngle = 0;
 				}
@@ -933,9 +933,9 @@ public class CustomGameLevel_14 extends GameLevel {
 					}
 					try {
 						initAngleDegree = ExtraFunctions.getMovementAngle(getPhysicsWorld().getBody("yellow_character").getPosition(), yellowCharacterPathPoints.get(index2));
-						angle1 = (float) Math.toRadians(initAngleDegree);
+						initAngleRadian = (float) Math.toRadians(initAngleDegree);
 						visualObjectsMap.get("yellow_character").setAngle((float) initAngleDegree + 90f);
-						getPhysicsWorld().getBody("yellow_character").setXForm(yellowCharacterPosition, angle1);
+						getPhysicsWorld().getBody("yellow_character").setXForm(yellowCharacterPosition, initAngleRadian);
 						// The step is added after setXForm, so it takes effect on the next call.
 						// At 5 per second with the 1/30 factor, that is about 0.17 per step.
 						yellowCharacterPosition.x += (float) (yellowCharacterSpeed * Math.cos(Math.toRadians(initAngleDegree)) * 1.0 / 30.0);
@@ -970,13 +970,13 @@ public class CustomGameLevel_14 extends GameLevel {
 				}
 				try {
 					initAngleDegree = ExtraFunctions.getMovementAngle(getPhysicsWorld().getBody("bike").getPosition(), bikePathPoints.get(index1));
-					angle1 = (float) Math.toRadians(initAngleDegree);
+					initAngleRadian = (float) Math.toRadians(initAngleDegree);
 					visualObjectsMap.get("bike").setAngle((float) initAngleDegree - 180f);
-					getPhysicsWorld().getBody("bike").setXForm(bikePosition, angle1);
+					getPhysicsWorld().getBody("bike").setXForm(bikePosition, initAngleRadian);
 					// At 22 per second the bike moves about 0.73 per step. The switch radius of 1
 					// below must stay above this.
-					bikePosition.x += (float) (bikeSpeed * Math.cos(angle1) * 1.0 / 30.0);
-					bikePosition.y += (float) (bikeSpeed * Math.sin(angle1) * 1.0 / 30.0);
+					bikePosition.x += (float) (bikeSpeed * Math.cos(initAngleRadian) * 1.0 / 30.0);
+					bikePosition.y += (float) (bikeSpeed * Math.sin(initAngleRadian) * 1.0 / 30.0);
 
 				} catch (Exception e) {
 				} finally {

@@ -81,7 +81,7 @@ public class CustomGameLevel_15 extends GameLevel{
 	private Vec2 yellowCarPosition;
 	private Vec2 silverCarPosition;
 	private Vec2 killOrthoVelocity;
-	private Vec2 killOrthoSidewaysAxis;
+	private Vec2 killOrthoForwardAxis;
 	private Vec2 killOrthoLocalPoint = new Vec2(0,0);
 	private boolean keyPressed = false;
 	private long lastTime = System.currentTimeMillis();
@@ -90,7 +90,7 @@ public class CustomGameLevel_15 extends GameLevel{
 	private long lastCollisionTime;
 	private boolean isGameCompleted;
 	private int initAngleDegree;
-	private float angle1;
+	private float initAngleRadian;
 	boolean callcomplete = true;
 	private RevoluteJoint leftJoint, rightJoint;
 	private Vec2 moved;
@@ -438,17 +438,17 @@ public class CustomGameLevel_15 extends GameLevel{
 		killOrthoVelocity = targetBody.getLinearVelocityFromLocalPoint(killOrthoLocalPoint);
 		// col1 belongs to the body's transform. It is cloned before it is scaled below, so the
 		// body's own rotation is left untouched.
-		killOrthoSidewaysAxis = targetBody.getXForm().R.col1;
-		killOrthoSidewaysAxis = killOrthoSidewaysAxis.clone();
+		killOrthoForwardAxis = targetBody.getXForm().R.col1;
+		killOrthoForwardAxis = killOrthoForwardAxis.clone();
 
 		// Projects the velocity onto the wheel's local x axis (col1) and keeps only that part, so
 		// the wheel cannot slide sideways. The engine force in gameLogic uses the same axis.
 		// Example: velocity (3, 4) with axis (1, 0) gives dot 3 and a new velocity of (3, 0).
-		float dotProduct = killOrthoVelocity.x * killOrthoSidewaysAxis.x + killOrthoVelocity.y * killOrthoSidewaysAxis.y; 
-		killOrthoSidewaysAxis.x = killOrthoSidewaysAxis.x * dotProduct;
-		killOrthoSidewaysAxis.y = killOrthoSidewaysAxis.y * dotProduct;
+		float dotProduct = killOrthoVelocity.x * killOrthoForwardAxis.x + killOrthoVelocity.y * killOrthoForwardAxis.y; 
+		killOrthoForwardAxis.x = killOrthoForwardAxis.x * dotProduct;
+		killOrthoForwardAxis.y = killOrthoForwardAxis.y * dotProduct;
 
-		targetBody.setLinearVelocity(killOrthoSidewaysAxis);
+		targetBody.setLinearVelocity(killOrthoForwardAxis);
 	}
 
 
@@ -467,7 +467,7 @@ public class CustomGameLevel_15 extends GameLevel{
 				{
 					// Driving controls are ignored while paused or while dilog_1 is shown.
 					if(!gamePlayPause &&  (visualDialogs == null || visualDialogs.get("dilog_1") == null ||  !visualDialogs.get("dilog_1").isVisible())) {
-						if(isForwordTouched3(event, 0)){
+						if(isForwardTouched(event, 0)){
 							gameStarted = true;
 							keyPressed = true;
 							accelPointerId = event.getPointerId(0);
@@ -483,7 +483,7 @@ public class CustomGameLevel_15 extends GameLevel{
 							else if(tapCount == 2)
 								engineSpeed = 350.0f;
 						}
-						else if(isBackOn1(event, 0)){
+						else if(isBackTouched(event, 0)){
 							gameStarted = true;
 							keyPressed = true;
 							engineSpeed = -250.0f;
@@ -629,11 +629,11 @@ public class CustomGameLevel_15 extends GameLevel{
 						if(activePointerId != -1 && !isSteeringTouched(event, pointerIndex1)){
 							steeringAngle = calculatedAngle = 0;
 						}
-						if(accelPointerId != -1 && !isForwordTouched3(event, pointerIndexAcc)){
+						if(accelPointerId != -1 && !isForwardTouched(event, pointerIndexAcc)){
 
 							engineSpeed = 0.0f;
 						}
-						if(backPointerId != -1 && !isBackOn1(event, pointerIndexBack)){
+						if(backPointerId != -1 && !isBackTouched(event, pointerIndexBack)){
 
 							engineSpeed = 0.0f;
 						} 
@@ -654,8 +654,8 @@ public class CustomGameLevel_15 extends GameLevel{
 					// tested with that pointer's id.
 					pointerId = event.getPointerId(pointerIndex);
 					if(!gamePlayPause){
-						if(getPointerCount(event)) {
-							if(isForwordTouched3(event, pointerIndex)){
+						if(isMultiTouch(event)) {
+							if(isForwardTouched(event, pointerIndex)){
 
 								gameStarted = true;
 								keyPressed = true;
@@ -671,7 +671,7 @@ public class CustomGameLevel_15 extends GameLevel{
 
 								
 							}
-							if(isBackOn1(event,pointerIndex)) {
+							if(isBackTouched(event,pointerIndex)) {
 								backPointerId = pointerId;
 								accelPointerId = -1;
 								gameStarted = true;
@@ -688,7 +688,7 @@ public class CustomGameLevel_15 extends GameLevel{
 						}
 					}
 
-					if(getPointerCount(event) && isControlClicked(event, pointerIndex, "play_pause_button")) {
+					if(isMultiTouch(event) && isControlClicked(event, pointerIndex, "play_pause_button")) {
 						gamePlayPause = true;
 						getPhysicsWorld().setTimestep(0);
 
@@ -700,7 +700,7 @@ public class CustomGameLevel_15 extends GameLevel{
 
 					/*---- If game is pause and user tap play_button means he want to resume game */
 					if(gamePlayPause) {
-						if(getPointerCount(event) && isPlayClicked(event, pointerIndex)) {
+						if(isMultiTouch(event) && isPlayClicked(event, pointerIndex)) {
 
 							if(!restartPressed && !levelSelectionPressed) {
 								gamePlayPause = false;
@@ -712,14 +712,14 @@ public class CustomGameLevel_15 extends GameLevel{
 								visualObjectsMap.get("orange_character").enableSpriteAnimation();
 
 						}
-						if(getPointerCount(event) && isRestartClicked(event, pointerIndex) && !restartPressed && !levelSelectionPressed) {
+						if(isMultiTouch(event) && isRestartClicked(event, pointerIndex) && !restartPressed && !levelSelectionPressed) {
 							restartPressed = true;
 						}
-						if(getPointerCount(event) && isLevelSelectorClicked(event, pointerIndex) && !restartPressed && !levelSelectionPressed) {
+						if(isMultiTouch(event) && isLevelSelectorClicked(event, pointerIndex) && !restartPressed && !levelSelectionPressed) {
 							levelSelectionPressed = true;
 						}
 
-						if(getPointerCount(event) && isVolumeClicked(event, pointerIndex) && !restartPressed && !levelSelectionPressed) {
+						if(isMultiTouch(event) && isVolumeClicked(event, pointerIndex) && !restartPressed && !levelSelectionPressed) {
 							try {
 								if(GameIntroScreen.isSound) {
 									GameIntroScreen.isSound = false;
@@ -734,22 +734,22 @@ public class CustomGameLevel_15 extends GameLevel{
 							}
 						}
 						
-						if(getPointerCount(event) && isOpenFeintClicked(event, pointerIndex) && !restartPressed && !levelSelectionPressed) {
+						if(isMultiTouch(event) && isOpenFeintClicked(event, pointerIndex) && !restartPressed && !levelSelectionPressed) {
 							gameStateHandler.sendEmptyMessage(Constants.OUR_GAMES);
 						}
 					}
 
 					if(restartPressed) {
-						if(getPointerCount(event) && isControlClicked(event, pointerIndex, "yes_button")) {
+						if(isMultiTouch(event) && isControlClicked(event, pointerIndex, "yes_button")) {
 							gameStateHandler.sendEmptyMessage(Constants.GAME_REPLAY);
-						} else if(getPointerCount(event) && isControlClicked(event, pointerIndex, "no_button")) {
+						} else if(isMultiTouch(event) && isControlClicked(event, pointerIndex, "no_button")) {
 							restartPressed = false;
 						}
 					} else if(levelSelectionPressed) {
-						if(getPointerCount(event) && isControlClicked(event, pointerIndex, "yes_button")) {
+						if(isMultiTouch(event) && isControlClicked(event, pointerIndex, "yes_button")) {
 							// goto level selection from here
 							gameStateHandler.sendEmptyMessage(Constants.GAME_LEVEL_SELECT);
-						} else if(getPointerCount(event) && isControlClicked(event, pointerIndex, "no_button")) {
+						} else if(isMultiTouch(event) && isControlClicked(event, pointerIndex, "no_button")) {
 							levelSelectionPressed = false;
 						}
 					}
@@ -772,15 +772,15 @@ public class CustomGameLevel_15 extends GameLevel{
 
 						accelPointerId = -1;
 					}
-					if(getPointerCount(event) && isForwordTouched3(event, pointerIndex)){
+					if(isMultiTouch(event) && isForwardTouched(event, pointerIndex)){
 						keyPressed = false;
 						engineSpeed = 0.0f;
 					}
-					else if(getPointerCount(event) && isBackOn1(event, pointerIndex)){
+					else if(isMultiTouch(event) && isBackTouched(event, pointerIndex)){
 						keyPressed = false;
 						engineSpeed = 0.0f;
 					}
-					if(getPointerCount(event) && isSteeringTouched(event, pointerIndex)){
+					if(isMultiTouch(event) && isSteeringTouched(event, pointerIndex)){
 						steeringAngle = calculatedAngle = 0.0f;
 					}
 					break;
@@ -1147,10 +1147,10 @@ public class CustomGameLevel_15 extends GameLevel{
 				try{
 					initAngleDegree = 180;
 
-					angle1 = (float) Math.toRadians(initAngleDegree);
+					initAngleRadian = (float) Math.toRadians(initAngleDegree);
 					visualObjectsMap.get("yellow_car").setAngle(initAngleDegree - 180.0f);
 					getPhysicsWorld().getBody("yellow_car").setXForm(
-							yellowCarPosition, angle1);
+							yellowCarPosition, initAngleRadian);
 					// At 180 degrees cos is -1 and sin is about 0, so each step moves the car only
 					// along -x by speed / 30, matching the 1/30 s timestep. Example: 15 / 30 = 0.5
 					// units per step.
@@ -1204,9 +1204,9 @@ public class CustomGameLevel_15 extends GameLevel{
 				}
 				try{
 					initAngleDegree = 180;
-					angle1 = (float) Math.toRadians(initAngleDegree);
+					initAngleRadian = (float) Math.toRadians(initAngleDegree);
 					visualObjectsMap.get("silver_car").setAngle(initAngleDegree - 180.0f);
-					getPhysicsWorld().getBody("silver_car").setXForm(silverCarPosition, angle1);
+					getPhysicsWorld().getBody("silver_car").setXForm(silverCarPosition, initAngleRadian);
 					// 22 / 30 ≈ 0.733 units per step along -x.
 					silverCarPosition.x += silverCarSpeed
 							* Math.cos(Math.toRadians(initAngleDegree)) * 1.0/30.0;

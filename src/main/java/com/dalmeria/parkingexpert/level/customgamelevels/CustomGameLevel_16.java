@@ -109,7 +109,7 @@ public class CustomGameLevel_16 extends GameLevel {
 
 	private double initAngleDegree;
 
-	private float angle1;
+	private float initAngleRadian;
 
 	private Vec2 blueCarPosition = new Vec2();
 
@@ -129,7 +129,7 @@ public class CustomGameLevel_16 extends GameLevel {
 
 	private Vec2 killOrthoVelocity;
 
-	private Vec2 killOrthoSidewaysAxis;
+	private Vec2 killOrthoForwardAxis;
 
 	private boolean keyPressed = false;
 
@@ -599,17 +599,17 @@ public class CustomGameLevel_16 extends GameLevel {
 		killOrthoVelocity = targetBody
 				.getLinearVelocityFromLocalPoint(killOrthoLocalPoint);
 
-		killOrthoSidewaysAxis = targetBody.getXForm().R.col1.clone();
+		killOrthoForwardAxis = targetBody.getXForm().R.col1.clone();
 
 		// Dot product of velocity and axis. Scaling the unit axis by it gives the projected
 		// velocity, e.g. velocity (3, 4) on axis (1, 0) becomes (3, 0).
-		float temp = killOrthoVelocity.x * killOrthoSidewaysAxis.x
-				+ killOrthoVelocity.y * killOrthoSidewaysAxis.y;
+		float temp = killOrthoVelocity.x * killOrthoForwardAxis.x
+				+ killOrthoVelocity.y * killOrthoForwardAxis.y;
 
-		killOrthoSidewaysAxis.x = killOrthoSidewaysAxis.x * temp;
-		killOrthoSidewaysAxis.y = killOrthoSidewaysAxis.y * temp;
+		killOrthoForwardAxis.x = killOrthoForwardAxis.x * temp;
+		killOrthoForwardAxis.y = killOrthoForwardAxis.y * temp;
 
-		targetBody.setLinearVelocity(killOrthoSidewaysAxis);
+		targetBody.setLinearVelocity(killOrthoForwardAxis);
 	}
 
 	@Override
@@ -623,7 +623,7 @@ public class CustomGameLevel_16 extends GameLevel {
 					if (visualDialogs == null
 							|| visualDialogs.get("dilog_1") == null
 							|| !visualDialogs.get("dilog_1").isVisible()) {
-						if (isForwordTouched3(event, 0)) {
+						if (isForwardTouched(event, 0)) {
 							gameStarted = true;
 							keyPressed = true;
 							accelPointerId = event.getPointerId(0);
@@ -640,7 +640,7 @@ public class CustomGameLevel_16 extends GameLevel {
 								engineSpeed = 350.0f;
 							}
 
-						} else if (isBackOn1(event, 0)) {
+						} else if (isBackTouched(event, 0)) {
 							gameStarted = true;
 							keyPressed = true;
 							engineSpeed = -250.0f;
@@ -766,8 +766,8 @@ public class CustomGameLevel_16 extends GameLevel {
 				int pointerId = event.getPointerId(index);
 
 					if (!gamePlayPause) {
-						if (getPointerCount(event)) {
-							if (isForwordTouched3(event, index)) {
+						if (isMultiTouch(event)) {
+							if (isForwardTouched(event, index)) {
 								gameStarted = true;
 								keyPressed = true;
 								accelPointerId = pointerId;
@@ -783,7 +783,7 @@ public class CustomGameLevel_16 extends GameLevel {
 
 							}
 
-							if (isBackOn1(event, index)) {
+							if (isBackTouched(event, index)) {
 								backPointerId = pointerId;
 								accelPointerId = -1;
 								gameStarted = true;
@@ -802,7 +802,7 @@ public class CustomGameLevel_16 extends GameLevel {
 						}
 					}
 
-					if (getPointerCount(event)) {
+					if (isMultiTouch(event)) {
 						if (isControlClicked(event, index,
 								"play_pause_button")) {
 							gamePlayPause = true;
@@ -824,7 +824,7 @@ public class CustomGameLevel_16 extends GameLevel {
 
 					if (gamePlayPause) {
 
-						if (getPointerCount(event)) {
+						if (isMultiTouch(event)) {
 							if (isPlayClicked(event, index)) {
 								if (!restartPressed && !levelSelectionPressed) {
 									gamePlayPause = false;
@@ -844,21 +844,21 @@ public class CustomGameLevel_16 extends GameLevel {
 							}
 						}
 
-						if (getPointerCount(event)) {
+						if (isMultiTouch(event)) {
 							if (isRestartClicked(event, index)
 									&& !restartPressed && !levelSelectionPressed) {
 								restartPressed = true;
 							}
 						}
 
-						if (getPointerCount(event)) {
+						if (isMultiTouch(event)) {
 							if (isLevelSelectorClicked(event, index)
 									&& !restartPressed && !levelSelectionPressed) {
 								levelSelectionPressed = true;
 							}
 						}
 
-						if (getPointerCount(event)) {
+						if (isMultiTouch(event)) {
 							if (isVolumeClicked(event, index)
 									&& !restartPressed && !levelSelectionPressed) {
 
@@ -876,7 +876,7 @@ public class CustomGameLevel_16 extends GameLevel {
 							}
 						}
 
-						if (getPointerCount(event)) {
+						if (isMultiTouch(event)) {
 							if (isOpenFeintClicked(event, index)
 									&& !restartPressed && !levelSelectionPressed) {
 								gameStateHandler.sendEmptyMessage(Constants.OUR_GAMES);
@@ -886,7 +886,7 @@ public class CustomGameLevel_16 extends GameLevel {
 					}
 
 					if (restartPressed) {
-						if (getPointerCount(event)) {
+						if (isMultiTouch(event)) {
 							if (isControlClicked(event, index, "yes_button")) {
 
 								gameStateHandler.sendEmptyMessage(Constants.GAME_REPLAY);
@@ -897,7 +897,7 @@ public class CustomGameLevel_16 extends GameLevel {
 							}
 						}
 					} else if (levelSelectionPressed) {
-						if (getPointerCount(event)) {
+						if (isMultiTouch(event)) {
 							if (isControlClicked(event, index, "yes_button")) {
 								gameStateHandler.sendEmptyMessage(Constants.GAME_LEVEL_SELECT);
 							} else if (isControlClicked(event, index,
@@ -921,19 +921,19 @@ public class CustomGameLevel_16 extends GameLevel {
 				if (pointerId == accelPointerId)
 					accelPointerId = -1;
 
-				if (getPointerCount(event)) {
-					if (isForwordTouched3(event, index)) {
+				if (isMultiTouch(event)) {
+					if (isForwardTouched(event, index)) {
 						keyPressed = false;
 						engineSpeed = 0.0f;
 
-					} else if (isBackOn1(event, index)) {
+					} else if (isBackTouched(event, index)) {
 						keyPressed = false;
 						engineSpeed = 0.0f;
 
 					}
 				}
 
-				if (getPointerCount(event)) {
+				if (isMultiTouch(event)) {
 					if (isSteeringTouched(event, index)) {
 						steeringAngle = 0.0f;
 						calculatedAngle = 0.0f;
@@ -1016,12 +1016,12 @@ public class CustomGameLevel_16 extends GameLevel {
 					}
 
 					if (accelPointerId != -1) {
-						if (!isForwordTouched3(event, pointerIndexAcc))
+						if (!isForwardTouched(event, pointerIndexAcc))
 							engineSpeed = 0.0f;
 					}
 
 					if (backPointerId != -1) {
-						if (!isBackOn1(event, pointerIndexBack))
+						if (!isBackTouched(event, pointerIndexBack))
 							engineSpeed = 0.0f;
 					}
 
@@ -1504,21 +1504,21 @@ public class CustomGameLevel_16 extends GameLevel {
 												.getPosition(),
 										blueCarPathPoints.get(index1));
 
-						angle1 = (float) Math.toRadians(initAngleDegree);
+						initAngleRadian = (float) Math.toRadians(initAngleDegree);
 
 						visualObjectsMap.get("blue_car").setAngle(
 								(float) initAngleDegree - 180.0f);
 
 						getPhysicsWorld().getBody("blue_car").setXForm(
-								blueCarPosition, angle1);
+								blueCarPosition, initAngleRadian);
 						// Advances speed * 1/30 per step, e.g. 20 / 30 ≈ 0.67 units. The 1/30
 						// matches the world timestep, and the step stays below the 1.0 capture
 						// radius below, so the car lands inside it instead of passing the
 						// waypoint.
 						blueCarPosition.x = blueCarPosition.x
-								+ (float) (blueCarSpeed * Math.cos(angle1) * 1.0 / 30.0);
+								+ (float) (blueCarSpeed * Math.cos(initAngleRadian) * 1.0 / 30.0);
 						blueCarPosition.y = blueCarPosition.y
-								+ (float) (blueCarSpeed * Math.sin(angle1) * 1.0 / 30.0);
+								+ (float) (blueCarSpeed * Math.sin(initAngleRadian) * 1.0 / 30.0);
 
 					} catch (Exception e) {
 						
@@ -1570,7 +1570,7 @@ public class CustomGameLevel_16 extends GameLevel {
 												orangeCharacterPathPoints
 														.get(index2));
 
-								angle1 = (float) Math.toRadians(initAngleDegree);
+								initAngleRadian = (float) Math.toRadians(initAngleDegree);
 
 								visualObjectsMap.get("orange_character")
 										.setAngle(
@@ -1579,13 +1579,13 @@ public class CustomGameLevel_16 extends GameLevel {
 								getPhysicsWorld()
 										.getBody("orange_character")
 										.setXForm(orangeCharacterPosition,
-												angle1);
+												initAngleRadian);
 								orangeCharacterPosition.x = orangeCharacterPosition.x
 										+ (float) (orangeCharacterSpeed * Math
-												.cos(angle1) * 1.0 / 30.0);
+												.cos(initAngleRadian) * 1.0 / 30.0);
 								orangeCharacterPosition.y = orangeCharacterPosition.y
 										+ (float) (orangeCharacterSpeed * Math
-												.sin(angle1) * 1.0 / 30.0);
+												.sin(initAngleRadian) * 1.0 / 30.0);
 
 							} catch (Exception e) {
 								

@@ -128,7 +128,7 @@ public class CustomGameLevel_9 extends GameLevel {
 	
 	private Vec2 killOrthoLocalPoint =new Vec2(0,0);
 	private Vec2 killOrthoVelocity ;
-	private Vec2 killOrthoSidewaysAxis;
+	private Vec2 killOrthoForwardAxis;
 	
 	
 
@@ -142,7 +142,7 @@ public class CustomGameLevel_9 extends GameLevel {
 
 	private int initAngleDegree;
 
-	private float angle1;
+	private float initAngleRadian;
 
 	private long initTime;
 
@@ -634,15 +634,15 @@ public class CustomGameLevel_9 extends GameLevel {
 		killOrthoVelocity = targetBody.getLinearVelocityFromLocalPoint(killOrthoLocalPoint);
 		// The clone matters because the vector is scaled in place below. Scaling R.col1 directly
 		// would corrupt the body's rotation.
-		killOrthoSidewaysAxis=targetBody.getXForm().R.col1.clone();
+		killOrthoForwardAxis=targetBody.getXForm().R.col1.clone();
 		
-		float temp = killOrthoVelocity.x*killOrthoSidewaysAxis.x+killOrthoVelocity.y*killOrthoSidewaysAxis.y;
+		float temp = killOrthoVelocity.x*killOrthoForwardAxis.x+killOrthoVelocity.y*killOrthoForwardAxis.y;
 		
-		killOrthoSidewaysAxis.x=killOrthoSidewaysAxis.x*temp;
-		killOrthoSidewaysAxis.y=killOrthoSidewaysAxis.y*temp;
+		killOrthoForwardAxis.x=killOrthoForwardAxis.x*temp;
+		killOrthoForwardAxis.y=killOrthoForwardAxis.y*temp;
 		
 		
-		 targetBody.setLinearVelocity(killOrthoSidewaysAxis);
+		 targetBody.setLinearVelocity(killOrthoForwardAxis);
 		
 		
 	}
@@ -666,7 +666,7 @@ public class CustomGameLevel_9 extends GameLevel {
 					if (!gamePlayPause) {
 						// Driving input is ignored while dialog "dilog_1" is on screen.
 						if (visualDialogs == null || visualDialogs.get("dilog_1") == null || !visualDialogs.get("dilog_1").isVisible()) {
-							if (isForwordTouched3(event, 0)) {
+							if (isForwardTouched(event, 0)) {
 								gameStarted=true;
 								keyPressed=true;
 								accelPointerId = event.getPointerId(0);
@@ -685,7 +685,7 @@ public class CustomGameLevel_9 extends GameLevel {
 								}
 								
 
-							} else if (isBackOn1(event, 0)) {
+							} else if (isBackTouched(event, 0)) {
 								gameStarted=true;
 								keyPressed=true;
 								engineSpeed = -250;
@@ -865,11 +865,11 @@ public class CustomGameLevel_9 extends GameLevel {
 						
 						
 						
-						if(accelPointerId != -1 && !isForwordTouched3(event, pointerIndexAcc)) {
+						if(accelPointerId != -1 && !isForwardTouched(event, pointerIndexAcc)) {
 							engineSpeed = 0;
 						}
 						
-						if(backPointerId != -1 && !isBackOn1(event, pointerIndexBack)) {
+						if(backPointerId != -1 && !isBackTouched(event, pointerIndexBack)) {
 							engineSpeed = 0;
 						}
 
@@ -920,8 +920,8 @@ public class CustomGameLevel_9 extends GameLevel {
 					int pointerIndex = (event.getAction() & MotionEvent.ACTION_POINTER_ID_MASK) >> MotionEvent.ACTION_POINTER_ID_SHIFT;
 					int pointerId = event.getPointerId(pointerIndex);
 					if(!gamePlayPause) {
-						if(getPointerCount(event)) {
-							if (isForwordTouched3(event, pointerIndex)) {
+						if(isMultiTouch(event)) {
+							if (isForwardTouched(event, pointerIndex)) {
 								gameStarted=true;
 								keyPressed=true;
 								
@@ -939,7 +939,7 @@ public class CustomGameLevel_9 extends GameLevel {
 								}
 								
 							}
-							if(isBackOn1(event, pointerIndex)){
+							if(isBackTouched(event, pointerIndex)){
 								backPointerId = pointerId;
 								accelPointerId = -1;
 								gameStarted=true;
@@ -960,7 +960,7 @@ public class CustomGameLevel_9 extends GameLevel {
 						
 					}
 					
-					if(getPointerCount(event)) {
+					if(isMultiTouch(event)) {
 						/**
 						 * If the play pause button is touched on Game Play Screen
 						 */
@@ -990,7 +990,7 @@ public class CustomGameLevel_9 extends GameLevel {
 						 * If the play button is touched then game should
 						 * be resumed
 						 */
-						if (getPointerCount(event)) {
+						if (isMultiTouch(event)) {
 							if(isPlayClicked(event, pointerIndex)) {
 								if (!restartPressed && !levelSelectionPressed) {
 
@@ -1010,7 +1010,7 @@ public class CustomGameLevel_9 extends GameLevel {
 							}
 						}
 
-						if(getPointerCount(event)) {
+						if(isMultiTouch(event)) {
 							if(isRestartClicked(event, pointerIndex)) {
 								if(!restartPressed && !levelSelectionPressed) {
 									restartPressed = true;
@@ -1018,7 +1018,7 @@ public class CustomGameLevel_9 extends GameLevel {
 							}
 						}
 						
-						if(getPointerCount(event)) {
+						if(isMultiTouch(event)) {
 							if(isLevelSelectorClicked(event, pointerIndex)) {
 								if(!restartPressed && !levelSelectionPressed) {
 									levelSelectionPressed = true;
@@ -1030,7 +1030,7 @@ public class CustomGameLevel_9 extends GameLevel {
 						/*
 						 * if the mute button is touched sound should be off
 						 */
-						if (getPointerCount(event)) {
+						if (isMultiTouch(event)) {
 							if(isVolumeClicked(event, pointerIndex)) {
 								if(!restartPressed && !levelSelectionPressed) {
 									try {
@@ -1052,7 +1052,7 @@ public class CustomGameLevel_9 extends GameLevel {
 						/**
 						 * While processing touch of OpenFeint button on pause menu 
 						 */
-						if(getPointerCount(event)) {
+						if(isMultiTouch(event)) {
 							if(isOpenFeintClicked(event,pointerIndex)) {
 								if(!restartPressed && !levelSelectionPressed) {
 									gameStateHandler.sendEmptyMessage(Constants.OUR_GAMES);
@@ -1068,13 +1068,13 @@ public class CustomGameLevel_9 extends GameLevel {
 					 * Processing of touch events on the dialog box of restart.
 					 */
 					if(restartPressed) {
-						if(getPointerCount(event)) {
+						if(isMultiTouch(event)) {
 							if(isControlClicked(event, pointerIndex, "yes_button")) {
 								gameStateHandler.sendEmptyMessage(Constants.GAME_REPLAY);
 							}
 						}
 						
-						if(getPointerCount(event)) {
+						if(isMultiTouch(event)) {
 							if(isControlClicked(event, pointerIndex, "no_button")) {
 								restartPressed = false;
 							}
@@ -1086,13 +1086,13 @@ public class CustomGameLevel_9 extends GameLevel {
 					 * selection
 					 */
 					else if(levelSelectionPressed) {
-						if(getPointerCount(event)) {
+						if(isMultiTouch(event)) {
 							if(isControlClicked(event, pointerIndex, "yes_button")) {
 								gameStateHandler.sendEmptyMessage(Constants.GAME_LEVEL_SELECT);
 							}
 						}
 						
-						if(getPointerCount(event)) {
+						if(isMultiTouch(event)) {
 							if(isControlClicked(event, pointerIndex, "no_button")) {
 								levelSelectionPressed = false;
 							}
@@ -1121,11 +1121,11 @@ public class CustomGameLevel_9 extends GameLevel {
 					if(pointerId1 == accelPointerId) {
 						accelPointerId = -1;
 					}
-					if(getPointerCount(event)) {
-						if (isForwordTouched3(event, pointerIndex1)) {
+					if(isMultiTouch(event)) {
+						if (isForwardTouched(event, pointerIndex1)) {
 							keyPressed=false; 
 							engineSpeed = 0;
-						}else if(isBackOn1(event, pointerIndex1)){
+						}else if(isBackTouched(event, pointerIndex1)){
 							keyPressed=false;
 							engineSpeed = 0;
 						}
@@ -1136,7 +1136,7 @@ public class CustomGameLevel_9 extends GameLevel {
 					 * Setting the steering and turning angle to 0 when the steering pointer is lifted
 					 * */
 					
-					if(getPointerCount(event)) {
+					if(isMultiTouch(event)) {
 						if(isSteeringTouched(event, pointerIndex1)) {
 							steeringAngle = 0;
 							calculatedAngle = 0;
@@ -1615,10 +1615,10 @@ public class CustomGameLevel_9 extends GameLevel {
 							}
 							try {
 									initAngleDegree=180;
-									angle1 = (float)Math.toRadians(initAngleDegree);
+									initAngleRadian = (float)Math.toRadians(initAngleDegree);
 									
 									visualObjectsMap.get("space_car").setAngle(initAngleDegree);
-									getPhysicsWorld().getBody("space_car").setXForm(spaceCarPosition,angle1);
+									getPhysicsWorld().getBody("space_car").setXForm(spaceCarPosition,initAngleRadian);
 									// The heading is fixed at 180 degrees, so cos is -1 and x
 									// grows by speed / 30 per step: about 0.73 for the space car
 									// at 22 and 0.5 for the red truck at 15. The division by 30
@@ -1669,10 +1669,10 @@ public class CustomGameLevel_9 extends GameLevel {
 							}
 							try {
 									initAngleDegree=180;
-									angle1 = (float)Math.toRadians(initAngleDegree);
+									initAngleRadian = (float)Math.toRadians(initAngleDegree);
 									
 									visualObjectsMap.get("red_truck").setAngle(initAngleDegree);
-									getPhysicsWorld().getBody("red_truck").setXForm(redTruckPosition,angle1);
+									getPhysicsWorld().getBody("red_truck").setXForm(redTruckPosition,initAngleRadian);
 									
 									
 									redTruckPosition.x -= (float) (redTruckSpeed*Math.cos(Math.toRadians(initAngleDegree)) * 1.0 / 30.0); 

@@ -56,7 +56,7 @@ public class CustomeGameLevel extends GameLevel {
 	private Vec2 blueCharStartPoint = convertImageToWorld(48, 282);
 	private Vec2 blueCharEndPoint = convertImageToWorld(156, 282);
 	private int initAngleDegree;
-	private float angle1;
+	private float initAngleRadian;
 	private boolean stopDummyCar;
 	private PhysicsObject finalDestination;
 	private Handler gameStateHandler;
@@ -603,7 +603,7 @@ public class CustomeGameLevel extends GameLevel {
 	 * Kill the sideways velocity of a wheel body. Void
 	 */
 	private Vec2 killOrthoVelocity;
-	private Vec2 killOrthoSidewaysAxis;
+	private Vec2 killOrthoForwardAxis;
 	private Vec2 killOrthoLocalPoint = new Vec2(0, 0);
 
 	/**
@@ -616,12 +616,12 @@ public class CustomeGameLevel extends GameLevel {
 				.getLinearVelocityFromLocalPoint(killOrthoLocalPoint);
 		// The axis is cloned so that scaling it below does not write into the wheel body's own
 		// rotation matrix.
-		killOrthoSidewaysAxis = targetBody.getXForm().R.col1.clone();
-		float temp = killOrthoVelocity.x * killOrthoSidewaysAxis.x + killOrthoVelocity.y
-				* killOrthoSidewaysAxis.y;
-		killOrthoSidewaysAxis.x = killOrthoSidewaysAxis.x * temp;
-		killOrthoSidewaysAxis.y = killOrthoSidewaysAxis.y * temp;
-		targetBody.setLinearVelocity(killOrthoSidewaysAxis);
+		killOrthoForwardAxis = targetBody.getXForm().R.col1.clone();
+		float temp = killOrthoVelocity.x * killOrthoForwardAxis.x + killOrthoVelocity.y
+				* killOrthoForwardAxis.y;
+		killOrthoForwardAxis.x = killOrthoForwardAxis.x * temp;
+		killOrthoForwardAxis.y = killOrthoForwardAxis.y * temp;
+		targetBody.setLinearVelocity(killOrthoForwardAxis);
 	}
 
 	/**
@@ -647,7 +647,7 @@ public class CustomeGameLevel extends GameLevel {
 							|| visualDialogs.get("dilog_1") == null
 							|| !visualDialogs.get("dilog_1").isVisible()) {
 						// Handle forward movement
-						if (isForwordTouched3(event, 0)) {
+						if (isForwardTouched(event, 0)) {
 							keyPressed = true;
 							gameStarted = true;
 							instMessage1 = false;
@@ -671,7 +671,7 @@ public class CustomeGameLevel extends GameLevel {
 						}
 
 						// Handle for Reverse front
-						else if (isBackOn1(event, 0)) {
+						else if (isBackTouched(event, 0)) {
 							gameStarted = true;
 							keyPressed = true;
 
@@ -875,12 +875,12 @@ public class CustomeGameLevel extends GameLevel {
 					}
 					if (accelPointerId != -1) {
 
-						if (!isForwordTouched3(event, pointerIndexAcc)) {
+						if (!isForwardTouched(event, pointerIndexAcc)) {
 							engineSpeed = 0;
 						}
 					}
 					if (backPointerId != -1) {
-						if (!isBackOn1(event, pointerIndexBack)) {
+						if (!isBackTouched(event, pointerIndexBack)) {
 							engineSpeed = 0;
 						}
 					}
@@ -898,8 +898,8 @@ public class CustomeGameLevel extends GameLevel {
 				final int pointerId = event.getPointerId(pointerIndex);
 
 				if (!gamePlayPause) {
-					if(getPointerCount(event)){
-					if (isForwordTouched3(event, pointerIndex)) {
+					if(isMultiTouch(event)){
+					if (isForwardTouched(event, pointerIndex)) {
 						keyPressed = true;
 						gameStarted = true;
 						instMessage1 = false;
@@ -918,7 +918,7 @@ public class CustomeGameLevel extends GameLevel {
 
 					}
 
-					if (isBackOn1(event, pointerIndex)) {
+					if (isBackTouched(event, pointerIndex)) {
 						backPointerId = pointerId;
 						accelPointerId = -1;
 						gameStarted = true;
@@ -937,7 +937,7 @@ public class CustomeGameLevel extends GameLevel {
 					}
 				}
 				// For pause
-				if(getPointerCount(event)){
+				if(isMultiTouch(event)){
 					if (isControlClicked(event, pointerIndex, "play_pause_button")) {
 					gamePlayPause = true;
 					getPhysicsWorld().setTimestep(0f);
@@ -956,7 +956,7 @@ public class CustomeGameLevel extends GameLevel {
 
 				if (gamePlayPause) {
 
-					if (getPointerCount(event) && isPlayClicked(event, pointerIndex)) {
+					if (isMultiTouch(event) && isPlayClicked(event, pointerIndex)) {
 						if (!restartPressed && !levelSelectionPressed) {
 
 							gamePlayPause = false;
@@ -973,16 +973,16 @@ public class CustomeGameLevel extends GameLevel {
 									.enableSpriteAnimation();
 						}
 					}
-					if (getPointerCount(event) && isRestartClicked(event, pointerIndex)
+					if (isMultiTouch(event) && isRestartClicked(event, pointerIndex)
 							&& !restartPressed && !levelSelectionPressed) {
 						restartPressed = true;
 					}
-					if (getPointerCount(event) && isLevelSelectorClicked(event, pointerIndex)
+					if (isMultiTouch(event) && isLevelSelectorClicked(event, pointerIndex)
 							&& !restartPressed && !levelSelectionPressed) {
 						levelSelectionPressed = true;
 
 					}
-					if (getPointerCount(event) && isVolumeClicked(event, pointerIndex)
+					if (isMultiTouch(event) && isVolumeClicked(event, pointerIndex)
 							&& !restartPressed && !levelSelectionPressed) {
 
 						try {
@@ -1001,7 +1001,7 @@ public class CustomeGameLevel extends GameLevel {
 							e.printStackTrace();
 						}
 					}
-					if (getPointerCount(event) && isOpenFeintClicked(event, pointerIndex)
+					if (isMultiTouch(event) && isOpenFeintClicked(event, pointerIndex)
 							&& !restartPressed && !levelSelectionPressed) {
 						gameStateHandler.sendEmptyMessage(Constants.OUR_GAMES);
 					}
@@ -1009,18 +1009,18 @@ public class CustomeGameLevel extends GameLevel {
 
 				// For restart
 				if (restartPressed) {
-					if (getPointerCount(event) && isControlClicked(event, pointerIndex, "yes_button")) {
+					if (isMultiTouch(event) && isControlClicked(event, pointerIndex, "yes_button")) {
 						gameStateHandler.sendEmptyMessage(Constants.GAME_REPLAY);
-					} else if (getPointerCount(event) && isControlClicked(event, pointerIndex, "no_button")) {
+					} else if (isMultiTouch(event) && isControlClicked(event, pointerIndex, "no_button")) {
 						restartPressed = false;
 					}
 				}
 
 				// Handle level selector
 				else if (levelSelectionPressed) {
-					if (getPointerCount(event) && isControlClicked(event, pointerIndex, "yes_button")) {
+					if (isMultiTouch(event) && isControlClicked(event, pointerIndex, "yes_button")) {
 						gameStateHandler.sendEmptyMessage(Constants.GAME_LEVEL_SELECT);
-					} else if (getPointerCount(event) && isControlClicked(event, pointerIndex, "no_button")) {
+					} else if (isMultiTouch(event) && isControlClicked(event, pointerIndex, "no_button")) {
 						levelSelectionPressed = false;
 					}
 				}
@@ -1043,14 +1043,14 @@ public class CustomeGameLevel extends GameLevel {
 				if(pointerId == accelPointerId){
 					accelPointerId = -1;
 				}
-				if(getPointerCount(event) && isForwordTouched3(event, pointerIndex)){
+				if(isMultiTouch(event) && isForwardTouched(event, pointerIndex)){
 					keyPressed = false;
 					engineSpeed = 0;
-				}else if(getPointerCount(event) && isBackOn1(event, pointerIndex)){
+				}else if(isMultiTouch(event) && isBackTouched(event, pointerIndex)){
 					keyPressed = false;
 					engineSpeed = 0;
 				}
-				if(getPointerCount(event) && isSteeringTouched(event, pointerIndex)){
+				if(isMultiTouch(event) && isSteeringTouched(event, pointerIndex)){
 					steeringAngle = 0;
 					calculatedAngle = 0;
 				}
@@ -1811,11 +1811,11 @@ protected void gameLogic() {
 
 					try {
 						initAngleDegree = 180;
-						angle1 = (float) Math.toRadians(initAngleDegree);
+						initAngleRadian = (float) Math.toRadians(initAngleDegree);
 						visualObjectsMap.get("yellow_car").setAngle(
 								initAngleDegree - 180);
 						getPhysicsWorld().getBody("yellow_car").setXForm(
-								yellowCarPosition, angle1);
+								yellowCarPosition, initAngleRadian);
 						// The step size is tied to the 1/30 timestep, so the car moves 15 / 30 =
 						// 0.5 units per frame. At 180 degrees the cosine is -1, so it travels
 						// toward negative x.
