@@ -24,8 +24,8 @@ public class GameRenderer implements GLSurfaceView.Renderer{
 	private Context mContext;
 	private GameLevel level;
 	
-	public GameRenderer( Context c ){
-		mContext = c;
+	public GameRenderer( Context context ){
+		mContext = context;
 	}
 
 	public void createGameWorld( GameLevel level ){
@@ -34,14 +34,14 @@ public class GameRenderer implements GLSurfaceView.Renderer{
 	}
 
 	@Override
-	public void onDrawFrame( GL10 unused ) {
+	public void onDrawFrame( GL10 gl ) {
 
 		// The level must be set through createGameWorld before the first frame. Unlike
 		// onSurfaceChanged, there is no null check here.
 		level.update();
 
-		clearFrame( unused );
-		level.draw( unused );
+		clearFrame( gl );
+		level.draw( gl );
 	}
 
 	private void clearFrame( GL10 gl ){
@@ -53,35 +53,35 @@ public class GameRenderer implements GLSurfaceView.Renderer{
 	}
 
 	@Override
-	public void onSurfaceChanged( GL10 unused, int width, int height ) {
+	public void onSurfaceChanged( GL10 gl, int width, int height ) {
 			
-		unused.glViewport( 0, 0, width, height );
+		gl.glViewport( 0, 0, width, height );
 		if( level != null ){
 			// Textures are reloaded on every surface change, including a recreated context.
-			level.initVisualObjects( unused, mContext, width, height);
+			level.initVisualObjects( gl, mContext, width, height);
 		}
 	}
 
 	@Override
-	public void onSurfaceCreated( GL10 unused, EGLConfig config ) {
+	public void onSurfaceCreated( GL10 gl, EGLConfig config ) {
 
-		unused.glEnable( GL10.GL_BLEND );
-		unused.glBlendFunc( GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA );
+		gl.glEnable( GL10.GL_BLEND );
+		gl.glBlendFunc( GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA );
 		// Only this second call takes effect. ONE, ONE_MINUS_SRC_ALPHA expects colors
 		// premultiplied by alpha.
-		unused.glBlendFunc( GL10.GL_ONE, GL10.GL_ONE_MINUS_SRC_ALPHA);
-		unused.glEnableClientState( GL10.GL_VERTEX_ARRAY );
-		unused.glEnableClientState( GL10.GL_TEXTURE_COORD_ARRAY );
-		unused.glActiveTexture( GL10.GL_TEXTURE0 );
-		unused.glHint(GL10.GL_PERSPECTIVE_CORRECTION_HINT,	    GL10.GL_NICEST);
+		gl.glBlendFunc( GL10.GL_ONE, GL10.GL_ONE_MINUS_SRC_ALPHA);
+		gl.glEnableClientState( GL10.GL_VERTEX_ARRAY );
+		gl.glEnableClientState( GL10.GL_TEXTURE_COORD_ARRAY );
+		gl.glActiveTexture( GL10.GL_TEXTURE0 );
+		gl.glHint(GL10.GL_PERSPECTIVE_CORRECTION_HINT,	    GL10.GL_NICEST);
 	
 		// This resets the modelview matrix, the default mode. gluOrtho2D then multiplies onto the
 		// projection, giving a 96x60 world centered on the origin.
-		unused.glLoadIdentity();
-		unused.glMatrixMode( GL10.GL_PROJECTION );
-		GLU.gluOrtho2D( unused, -GameLevel.SCREEN_WIDTH, GameLevel.SCREEN_WIDTH, -GameLevel.SCREEN_HEIGHT, GameLevel.SCREEN_HEIGHT);
+		gl.glLoadIdentity();
+		gl.glMatrixMode( GL10.GL_PROJECTION );
+		GLU.gluOrtho2D( gl, -GameLevel.SCREEN_WIDTH, GameLevel.SCREEN_WIDTH, -GameLevel.SCREEN_HEIGHT, GameLevel.SCREEN_HEIGHT);
 
-		unused.glClearColor( 0.0f, 0.0f, 0.0f, 0.0f );
+		gl.glClearColor( 0.0f, 0.0f, 0.0f, 0.0f );
 	}
 	
 	public void touchMode( MotionEvent event, MediaPlayer mplayer){

@@ -39,14 +39,14 @@ public class MainMenu extends Activity {
 
 	/** Fade-in fade-out value for game's sound..**/
 	private float volume = 1f;
-	private float volLevel = 0.05f;
+	private float volumeStep = 0.05f;
 	private boolean isFadeOut = false;
 	HashMap<String, Integer> extrasMap = new HashMap<String, Integer>();
 	public static final String LEADERBOARD_ID = "838456";
 	private ProgressDialog progessDialog;
 	private GameSurface gameSurface;
 	public static short backPressedCount = 0;
-	private int menuType;
+	private int gameState;
 	private boolean pause;
 	private MediaPlayer mp = new MediaPlayer();
 	// Whether user pressed back key.
@@ -70,7 +70,7 @@ public class MainMenu extends Activity {
 			}
 			// Stored so the fade thread knows whether to send 0 or 3 again once the music has
 			// faded.
-			menuType = message.what;
+			gameState = message.what;
 
 			switch (message.what) {
 			// Level Complete
@@ -79,7 +79,7 @@ public class MainMenu extends Activity {
 				backPressedCount = 0;
 				// fade out the sound first, the fade thread sends this message again
 				if (!isFadeOut) {
-					isFadeCompleted();
+					startFadeEffect();
 				} else if (isFadeOut) {
 					level = null;
 					// Levels 1 to 5 end with a score of 0. Later levels keep their score and get
@@ -121,7 +121,7 @@ public class MainMenu extends Activity {
 				// Same two-pass fade as case 0: the first message 3 starts the fade, and the
 				// repeat leaves the level.
 				if (!isFadeOut) {
-					isFadeCompleted();
+					startFadeEffect();
 				} else if (isFadeOut) {
 					level = null;
 					extrasMap.clear();
@@ -439,7 +439,7 @@ public class MainMenu extends Activity {
 		}
 
 		@Override
-		protected Void doInBackground(Void... arg0) {
+		protected Void doInBackground(Void... params) {
 			try {
 
 				// Runs on a background thread. The outer catch swallows any exception, including a
@@ -695,7 +695,7 @@ public class MainMenu extends Activity {
 	/**
 	 * Sound fade effect at the finish of level..
 	 */
-	public void isFadeCompleted() {
+	public void startFadeEffect() {
 		// volume and isFadeOut are instance fields, so each new MainMenu starts at full volume
 		// with isFadeOut false.
 		Thread fadeEffect = new Thread() {
@@ -707,17 +707,17 @@ public class MainMenu extends Activity {
 
 						sleep(50);
 						fadeOut();
-						volume -= volLevel;
+						volume -= volumeStep;
 					}
 
 					if (volume <= 0.2f) {
 						sleep(1000);
 						isFadeOut = true;
-						if (menuType == Constants.LEVEL_COMPLETED) {
+						if (gameState == Constants.LEVEL_COMPLETED) {
 							// Sent from this thread through the handler, so the level exit runs on
 							// the handler's thread, not here.
 							gameStateHandler.sendEmptyMessage(Constants.LEVEL_COMPLETED);
-						} else if (menuType == Constants.GAME_OVER) {
+						} else if (gameState == Constants.GAME_OVER) {
 							gameStateHandler.sendEmptyMessage(Constants.GAME_OVER);
 						}
 					}

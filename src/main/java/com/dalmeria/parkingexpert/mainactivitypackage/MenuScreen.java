@@ -1118,7 +1118,7 @@ public class MenuScreen extends Activity implements AdListener {
     }
 
     @Override
-    public void onDismissScreen(Ad arg0) {
+    public void onDismissScreen(Ad ad) {
         // reload the banner shortly after the ad screen is closed
         Handler handler = new Handler();
         // The banner is reloaded 500 ms after the ad screen closes. An IllegalStateException from
@@ -1139,18 +1139,18 @@ public class MenuScreen extends Activity implements AdListener {
      * AdListener requires this callback; nothing here reacts to a failed load.
      */
     @Override
-    public void onFailedToReceiveAd(Ad arg0, AdRequest.ErrorCode arg1) {
+    public void onFailedToReceiveAd(Ad ad, AdRequest.ErrorCode errorCode) {
     }
 
     @Override
-    public void onLeaveApplication(Ad arg0) {
+    public void onLeaveApplication(Ad ad) {
     }
 
     @Override
-    public void onPresentScreen(Ad arg0) {
+    public void onPresentScreen(Ad ad) {
     }
 
     @Override
-    public void onReceiveAd(Ad arg0) {
+    public void onReceiveAd(Ad ad) {
     }
 }

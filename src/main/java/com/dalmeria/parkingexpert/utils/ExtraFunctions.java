@@ -146,20 +146,20 @@ public class ExtraFunctions {
 	 */
 	public static boolean isButtonPressed(Vec2 touchPosition,
 			Vec2 arrowPosition, float distance) {
-		float relativeY0 = touchPosition.y;
-		float relativeX0 = touchPosition.x;
-		relativeY0 = -relativeY0;
+		float touchY = touchPosition.y;
+		float touchX = touchPosition.x;
+		touchY = -touchY;
 		float effectiveSliderXMin = arrowPosition.x - distance;
 		float effectiveSliderXMax = arrowPosition.x + distance;
 		float effectiveSliderYMin = arrowPosition.y - distance;
 		float effectiveSliderYMax = arrowPosition.y + distance;
 
-		boolean sliderConditionX0 = relativeX0 > effectiveSliderXMin
-				&& relativeX0 < effectiveSliderXMax ? true : false;
-		boolean sliderConditionY0 = relativeY0 > effectiveSliderYMin
-				&& relativeY0 < effectiveSliderYMax ? true : false;
+		boolean sliderConditionX = touchX > effectiveSliderXMin
+				&& touchX < effectiveSliderXMax ? true : false;
+		boolean sliderConditionY = touchY > effectiveSliderYMin
+				&& touchY < effectiveSliderYMax ? true : false;
 
-		if (sliderConditionX0 && sliderConditionY0)
+		if (sliderConditionX && sliderConditionY)
 			return true;
 
 		return false;
@@ -177,17 +177,17 @@ public class ExtraFunctions {
 				initAngleDegree);
 	}
 
-	private static double calculateRelativeAngle(Vec2 upPoint, Vec2 downPoint,
+	private static double calculateRelativeAngle(Vec2 nextPoint, Vec2 currentPoint,
 			double initAngle) {
-		final float startPointX0 = upPoint.x;
-		final float startPointY0 = upPoint.y;
-		final float endPointX0 = downPoint.x;
-		final float endPointY0 = downPoint.y;
+		final float nextX = nextPoint.x;
+		final float nextY = nextPoint.y;
+		final float currentX = currentPoint.x;
+		final float currentY = currentPoint.y;
 
 		// atan only spans -90..90; this moves the result into its quadrant: left half +180, lower
 		// right +360.
-		if (startPointX0 >= endPointX0) {
-			if (startPointY0 >= endPointY0) {
+		if (nextX >= currentX) {
+			if (nextY >= currentY) {
 			} else {
 				initAngle = 360 + initAngle;
 			}
@@ -389,7 +389,7 @@ public class ExtraFunctions {
 			body.setXForm(initialPoint, body.getAngle());
 		else
 			body.applyForce(
-					applyForceUniformly(body.getWorldCenter(), finalPosition,
+					calculateUniformForce(body.getWorldCenter(), finalPosition,
 							speed), body.getWorldCenter());
 	}
 
@@ -431,7 +431,7 @@ public class ExtraFunctions {
 	 * Returns the shared tempForce, so the next call overwrites it. The magnitude equals speed:
 	 * speed 2 at 90 degrees gives about (0, 2).
 	 */
-	private static Vec2 applyForceUniformly(Vec2 initialPoint,
+	private static Vec2 calculateUniformForce(Vec2 initialPoint,
 			Vec2 finalPoint, float speed) {
 		tempForce.x = (float) (speed * Math.cos(Math
 				.toRadians(getMovementAngle(initialPoint, finalPoint))));

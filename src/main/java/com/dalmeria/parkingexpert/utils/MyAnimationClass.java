@@ -54,10 +54,10 @@ public class MyAnimationClass {
 	public static Animation scaleAnimation(float screenWidth, float screenHeight) {
 
 		// Shrinks from 5x to 1x about the view's top-left corner, the default pivot.
-		ScaleAnimation alphaAnimation = new ScaleAnimation(5.0f, 1.0f, 5.0f,
+		ScaleAnimation scaleAnimation = new ScaleAnimation(5.0f, 1.0f, 5.0f,
 				1.0f);
-		alphaAnimation.setDuration(1500);
-		alphaAnimation.setInterpolator(new AnticipateInterpolator(.7f));
-		return alphaAnimation;
+		scaleAnimation.setDuration(1500);
+		scaleAnimation.setInterpolator(new AnticipateInterpolator(.7f));
+		return scaleAnimation;
 	}
 }

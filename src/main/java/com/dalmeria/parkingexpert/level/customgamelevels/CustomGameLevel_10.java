@@ -51,7 +51,7 @@ public class CustomGameLevel_10 extends GameLevel {
 	private RevoluteJoint rightJoint;
 	public float engineSpeed = 0;
 
-	private int size;
+	private int whiteCarPathSize;
 	boolean callcomplete = true;
 	private PhysicsObject finalDestination;
 	private boolean showGameCompleteMessage;
@@ -87,7 +87,7 @@ public class CustomGameLevel_10 extends GameLevel {
 
 	private float whiteCarSpeed = 15;
 	private boolean stopDummyCar;
-	private int index = 0;
+	private int whiteCarPathIndex = 0;
 	private long lastCollisionTime;
 
 	// for stopping dummy car
@@ -182,7 +182,7 @@ public class CustomGameLevel_10 extends GameLevel {
 		whiteCarPathPoints.add(convertImageToWorld(-25f, 212f));
 		whiteCarPathPoints.add(convertImageToWorld(540f, 212f));
 
-		size = whiteCarPathPoints.size();
+		whiteCarPathSize = whiteCarPathPoints.size();
 	}
 
 	private void createFinalDestination() {
@@ -413,10 +413,10 @@ public class CustomGameLevel_10 extends GameLevel {
 		// own rotation matrix would be changed.
 		killOrthoForwardAxis = targetBody.getXForm().R.col1.clone();
 
-		float dp = killOrthoVelocity.x * killOrthoForwardAxis.x + killOrthoVelocity.y * killOrthoForwardAxis.y;
+		float dotProduct = killOrthoVelocity.x * killOrthoForwardAxis.x + killOrthoVelocity.y * killOrthoForwardAxis.y;
 
-		killOrthoForwardAxis.x = killOrthoForwardAxis.x * dp;
-		killOrthoForwardAxis.y = killOrthoForwardAxis.y * dp;
+		killOrthoForwardAxis.x = killOrthoForwardAxis.x * dotProduct;
+		killOrthoForwardAxis.y = killOrthoForwardAxis.y * dotProduct;
 
 		targetBody.setLinearVelocity(killOrthoForwardAxis);
 	}
@@ -653,7 +653,7 @@ public class CustomGameLevel_10 extends GameLevel {
 				try {
 					// findPointerIndex returns -1 for an id not in the event. isSteeringTouched
 					// treats -1 as no touch, so steering recenters.
-					final int pointerIndex1 = event.findPointerIndex(activePointerId);
+					final int pointerIndexSteering = event.findPointerIndex(activePointerId);
 
 					final int pointerIndexBack = event.findPointerIndex(backPointerId);
 
@@ -661,9 +661,9 @@ public class CustomGameLevel_10 extends GameLevel {
 
 					if (activePointerId != -1) {
 						if (click != null) {
-							if ((isSteeringTouched(event, pointerIndex1))) {
+							if ((isSteeringTouched(event, pointerIndexSteering))) {
 
-								moved = convertTouchToOpenGL(event.getX(pointerIndex1), event.getY(pointerIndex1));
+								moved = convertTouchToOpenGL(event.getX(pointerIndexSteering), event.getY(pointerIndexSteering));
 								processDoubleMotionMoveForSteeringControl(moved.x, moved.y);
 
 							}
@@ -672,7 +672,7 @@ public class CustomGameLevel_10 extends GameLevel {
 					}
 
 					// Sliding the steering finger off the wheel recenters steering.
-					if (activePointerId != -1 && !isSteeringTouched(event, pointerIndex1)) {
+					if (activePointerId != -1 && !isSteeringTouched(event, pointerIndexSteering)) {
 						steeringAngle = 0f;
 						calculatedAngle = 0f;
 
@@ -794,26 +794,26 @@ public class CustomGameLevel_10 extends GameLevel {
 
 	/**
 	 * The hit box extends width/0.8 (1.25 widths) on each side of the center, and the same for
-	 * height. For example, center x 10 and width 4 gives 5 to 15. An id of -1, or one at or beyond
+	 * height. For example, center x 10 and width 4 gives 5 to 15. An index of -1, or one at or beyond
 	 * the pointer count, gives false.
 	 */
-	private boolean isSteeringTouched(MotionEvent event, int pointerId) {
+	private boolean isSteeringTouched(MotionEvent event, int pointerIndex) {
 		boolean value = false;
-		if (pointerId < event.getPointerCount() && pointerId != -1) {
-			boolean sliderConditionX0, sliderConditionY;
+		if (pointerIndex < event.getPointerCount() && pointerIndex != -1) {
+			boolean sliderConditionX, sliderConditionY;
 			Vec2 eventValue;
 
-			eventValue = convertTouchToOpenGL(event.getX(pointerId), event.getY(pointerId));
+			eventValue = convertTouchToOpenGL(event.getX(pointerIndex), event.getY(pointerIndex));
 			float effectiveSliderXMin = visualObjectsMap.get("steering").getPosition().x - visualObjectsMap.get("steering").getWidth() / 0.8f;
 			float effectiveSliderXMax = visualObjectsMap.get("steering").getPosition().x + visualObjectsMap.get("steering").getWidth() / 0.8f;
 			float effectiveSliderYMin = visualObjectsMap.get("steering").getPosition().y - visualObjectsMap.get("steering").getHeight() / 0.8f;
 			float effectiveSliderYMax = visualObjectsMap.get("steering").getPosition().y + visualObjectsMap.get("steering").getHeight() / 0.8f;
 
-			sliderConditionX0 = (eventValue.x > effectiveSliderXMin && eventValue.x < effectiveSliderXMax) ? true : false;
+			sliderConditionX = (eventValue.x > effectiveSliderXMin && eventValue.x < effectiveSliderXMax) ? true : false;
 
 			sliderConditionY = (eventValue.y > effectiveSliderYMin && eventValue.y < effectiveSliderYMax) ? true : false;
 
-			value = (sliderConditionX0 && sliderConditionY) ? true : false;
+			value = (sliderConditionX && sliderConditionY) ? true : false;
 		}
 
 		return value;
@@ -1083,20 +1083,20 @@ public class CustomGameLevel_10 extends GameLevel {
 	 * 2.18²) = sqrt(27.7924) ≈ 5.27.
 	 */
 	private ArrayList<Vec2> createCarFromPositionAndAngle() {
-		float ang1 = (float) (Math.atan2(2.18f, -4.8f) + carAngle);
-		float ang2 = (float) (Math.atan2(-2.18f, -4.8f) + carAngle);
-		float ang3 = (float) Math.atan2(-2.18f, 4) + carAngle;
-		float ang4 = (float) Math.atan2(0, 4.8f) + carAngle;
-		float ang5 = (float) Math.atan2(2.18f, 4) + carAngle;
+		float rearLeftAngle = (float) (Math.atan2(2.18f, -4.8f) + carAngle);
+		float rearRightAngle = (float) (Math.atan2(-2.18f, -4.8f) + carAngle);
+		float frontRightAngle = (float) Math.atan2(-2.18f, 4) + carAngle;
+		float noseAngle = (float) Math.atan2(0, 4.8f) + carAngle;
+		float frontLeftAngle = (float) Math.atan2(2.18f, 4) + carAngle;
 
 		// The vertices run counter-clockwise with a pointed nose at +x. Box2D polygons need
 		// counter-clockwise convex vertices, so keep this order when editing.
 		ArrayList<Vec2> vertices = new ArrayList<Vec2>();
-		vertices.add(new Vec2((float) (car_starting_position.x + Math.sqrt(27.7924) * Math.cos(ang1)), (float) (car_starting_position.y + Math.sqrt(27.7924) * Math.sin(ang1))));
-		vertices.add(new Vec2((float) (car_starting_position.x + Math.sqrt(27.7924) * Math.cos(ang2)), (float) (car_starting_position.y + Math.sqrt(27.7924) * Math.sin(ang2))));
-		vertices.add(new Vec2((float) (car_starting_position.x + Math.sqrt(20.7524) * Math.cos(ang3)), (float) (car_starting_position.y + Math.sqrt(20.7524) * Math.sin(ang3))));
-		vertices.add(new Vec2((float) (car_starting_position.x + Math.sqrt(23.04) * Math.cos(ang4)), (float) (car_starting_position.y + Math.sqrt(23.04) * Math.sin(ang4))));
-		vertices.add(new Vec2((float) (car_starting_position.x + Math.sqrt(20.7524) * Math.cos(ang5)), (float) (car_starting_position.y + Math.sqrt(20.7524) * Math.sin(ang5))));
+		vertices.add(new Vec2((float) (car_starting_position.x + Math.sqrt(27.7924) * Math.cos(rearLeftAngle)), (float) (car_starting_position.y + Math.sqrt(27.7924) * Math.sin(rearLeftAngle))));
+		vertices.add(new Vec2((float) (car_starting_position.x + Math.sqrt(27.7924) * Math.cos(rearRightAngle)), (float) (car_starting_position.y + Math.sqrt(27.7924) * Math.sin(rearRightAngle))));
+		vertices.add(new Vec2((float) (car_starting_position.x + Math.sqrt(20.7524) * Math.cos(frontRightAngle)), (float) (car_starting_position.y + Math.sqrt(20.7524) * Math.sin(frontRightAngle))));
+		vertices.add(new Vec2((float) (car_starting_position.x + Math.sqrt(23.04) * Math.cos(noseAngle)), (float) (car_starting_position.y + Math.sqrt(23.04) * Math.sin(noseAngle))));
+		vertices.add(new Vec2((float) (car_starting_position.x + Math.sqrt(20.7524) * Math.cos(frontLeftAngle)), (float) (car_starting_position.y + Math.sqrt(20.7524) * Math.sin(frontLeftAngle))));
 
 		return vertices;
 
@@ -1133,13 +1133,13 @@ public class CustomGameLevel_10 extends GameLevel {
 					// The car keeps moving unless the player car is both within 2 units of it and
 					// touching car_path. If either condition fails, it drives on.
 					if (!(dis.distance(forDis1, forDis2, getPhysicsWorld().getBody("white_car").getShapeList(), getPhysicsWorld().getBody("white_car").getXForm(), getPhysicsWorld().getBody("car").getShapeList(), getPhysicsWorld().getBody("car").getXForm()) < 2f) || !getPhysicsWorld().getBody("car").isTouching( getPhysicsWorld().getBody("car_path"))) {
-					// Past the last point (index == size, 2 here) the car jumps back to the first
-					// point and the loop starts again. The position is read again from the body
-					// after the jump.
-					if (index == size) {
+					// Past the last point (whiteCarPathIndex == whiteCarPathSize, 2 here) the car jumps
+					// back to the first point and the loop starts again. The position is read again from
+					// the body after the jump.
+					if (whiteCarPathIndex == whiteCarPathSize) {
 						getPhysicsWorld().getBody("white_car").setXForm(whiteCarPathPoints.get(0), 0);
 						whiteCarPosition = getPhysicsWorld().getBody("white_car").getPosition();
-						index = 0;
+						whiteCarPathIndex = 0;
 					}
 					try {
 						initAngleDegree = 180;
@@ -1157,9 +1157,9 @@ public class CustomGameLevel_10 extends GameLevel {
 					} finally {
 						// A path point counts as reached within 0.5 units, the same as one frame's
 						// travel. If whiteCarSpeed is raised, a step can jump past the tolerance
-						// and index may not advance.
-						if (getPhysicsWorld().getBody("white_car").getPosition().sub(whiteCarPathPoints.get(index)).length() < 0.5f) {
-							index++;
+						// and whiteCarPathIndex may not advance.
+						if (getPhysicsWorld().getBody("white_car").getPosition().sub(whiteCarPathPoints.get(whiteCarPathIndex)).length() < 0.5f) {
+							whiteCarPathIndex++;
 						}
 					}
 				}

@@ -213,9 +213,9 @@ public class CustomGameLevel_11 extends GameLevel {
         
         // The three dummy cars share one path. Yellow starts at point 0, blue at 26 and white at
         // 27.
-        index=0;
-        index2=26;
-        index3=27;
+        yellowCarPathIndex=0;
+        blueCarPathIndex=26;
+        whiteCarPathIndex=27;
     }
     
     private float initAngleRadian=0;
@@ -259,9 +259,9 @@ public class CustomGameLevel_11 extends GameLevel {
 		
 		
 		// 29 points; all three cars use this list, so the three wrap sizes are equal.
-		size=yellowCarPathPoints.size();
-		size2=yellowCarPathPoints.size();
-		size3=yellowCarPathPoints.size();
+		yellowCarPathSize=yellowCarPathPoints.size();
+		blueCarPathSize=yellowCarPathPoints.size();
+		whiteCarPathSize=yellowCarPathPoints.size();
 	}
     /**
      * Create moveable game objects. This level has none.
@@ -306,7 +306,7 @@ public class CustomGameLevel_11 extends GameLevel {
         // before this runs again, or the keySet call throws NullPointerException.
         obstacles = null;
     }
-    private int size,size2,size3;
+    private int yellowCarPathSize,blueCarPathSize,whiteCarPathSize;
 
 
     /**
@@ -683,17 +683,17 @@ public class CustomGameLevel_11 extends GameLevel {
        // The head body is placed headDistance ahead of the dummy car and shares its angle.
        // Example: a car at (0,0) with angle 0 puts its head at (7.5, 0). gameLogic stops a dummy
        // car when something touches its head.
-       headjointYellow.x = (float) (getPhysicsWorld().getBody("yellow_car").getPosition().x + Math.cos(headAngle+getPhysicsWorld().getBody("yellow_car").getAngle())*headDistance);
-       headjointYellow.y = (float) (getPhysicsWorld().getBody("yellow_car").getPosition().y + Math.sin(headAngle+getPhysicsWorld().getBody("yellow_car").getAngle())*headDistance);
-       getPhysicsWorld().getBody("yellow_car_head").setXForm(headjointYellow,getPhysicsWorld().getBody("yellow_car").getAngle());
+       yellowCarHeadPosition.x = (float) (getPhysicsWorld().getBody("yellow_car").getPosition().x + Math.cos(headAngle+getPhysicsWorld().getBody("yellow_car").getAngle())*headDistance);
+       yellowCarHeadPosition.y = (float) (getPhysicsWorld().getBody("yellow_car").getPosition().y + Math.sin(headAngle+getPhysicsWorld().getBody("yellow_car").getAngle())*headDistance);
+       getPhysicsWorld().getBody("yellow_car_head").setXForm(yellowCarHeadPosition,getPhysicsWorld().getBody("yellow_car").getAngle());
        
-       headjointBlue.x = (float) (getPhysicsWorld().getBody("blue_car").getPosition().x + Math.cos(headAngle+getPhysicsWorld().getBody("blue_car").getAngle())*headDistance);
-       headjointBlue.y = (float) (getPhysicsWorld().getBody("blue_car").getPosition().y + Math.sin(headAngle+getPhysicsWorld().getBody("blue_car").getAngle())*headDistance);
-       getPhysicsWorld().getBody("blue_car_head").setXForm(headjointBlue,getPhysicsWorld().getBody("blue_car").getAngle());
+       blueCarHeadPosition.x = (float) (getPhysicsWorld().getBody("blue_car").getPosition().x + Math.cos(headAngle+getPhysicsWorld().getBody("blue_car").getAngle())*headDistance);
+       blueCarHeadPosition.y = (float) (getPhysicsWorld().getBody("blue_car").getPosition().y + Math.sin(headAngle+getPhysicsWorld().getBody("blue_car").getAngle())*headDistance);
+       getPhysicsWorld().getBody("blue_car_head").setXForm(blueCarHeadPosition,getPhysicsWorld().getBody("blue_car").getAngle());
        
-       headjointwhite.x = (float) (getPhysicsWorld().getBody("white_car").getPosition().x + Math.cos(headAngle+getPhysicsWorld().getBody("white_car").getAngle())*headDistance);
-       headjointwhite.y = (float) (getPhysicsWorld().getBody("white_car").getPosition().y + Math.sin(headAngle+getPhysicsWorld().getBody("white_car").getAngle())*headDistance);
-       getPhysicsWorld().getBody("white_car_head").setXForm(headjointwhite,getPhysicsWorld().getBody("white_car").getAngle());
+       whiteCarHeadPosition.x = (float) (getPhysicsWorld().getBody("white_car").getPosition().x + Math.cos(headAngle+getPhysicsWorld().getBody("white_car").getAngle())*headDistance);
+       whiteCarHeadPosition.y = (float) (getPhysicsWorld().getBody("white_car").getPosition().y + Math.sin(headAngle+getPhysicsWorld().getBody("white_car").getAngle())*headDistance);
+       getPhysicsWorld().getBody("white_car_head").setXForm(whiteCarHeadPosition,getPhysicsWorld().getBody("white_car").getAngle());
       
        checkForLevelComplete();
        checkCollision();
@@ -729,10 +729,10 @@ public class CustomGameLevel_11 extends GameLevel {
         killOrthoForwardAxis=targetBody.getXForm().R.col1.clone();
         // Projects the velocity onto the forward axis and keeps only that part, which removes
         // sideways slip. Example: axis (1,0) and velocity (3,2) give (3,0).
-        float temp= killOrthoVelocity.x * killOrthoForwardAxis.x + killOrthoVelocity.y * killOrthoForwardAxis.y;
+        float dotProduct= killOrthoVelocity.x * killOrthoForwardAxis.x + killOrthoVelocity.y * killOrthoForwardAxis.y;
        
-        killOrthoForwardAxis.x=killOrthoForwardAxis.x * temp;
-        killOrthoForwardAxis.y=killOrthoForwardAxis.y * temp;
+        killOrthoForwardAxis.x=killOrthoForwardAxis.x * dotProduct;
+        killOrthoForwardAxis.y=killOrthoForwardAxis.y * dotProduct;
         targetBody.setLinearVelocity(killOrthoForwardAxis);
     }
     
@@ -977,20 +977,20 @@ public class CustomGameLevel_11 extends GameLevel {
         try {   
             // findPointerIndex returns -1 for an id that is not present. isSteeringTouched treats
             // -1 as not touched.
-            int pointerIndex1 = event.findPointerIndex(activePointerId);
+            int pointerIndexSteering = event.findPointerIndex(activePointerId);
             int pointerIndexBack = event.findPointerIndex(backPointerId);
             int pointerIndexAcc = event.findPointerIndex(accelPointerId);
             
-            if (activePointerId != -1 && click != null && isSteeringTouched(event, pointerIndex1)) {
-            	moved = convertTouchToOpenGL(event.getX(pointerIndex1),
-						event.getY(pointerIndex1));
+            if (activePointerId != -1 && click != null && isSteeringTouched(event, pointerIndexSteering)) {
+            	moved = convertTouchToOpenGL(event.getX(pointerIndexSteering),
+						event.getY(pointerIndexSteering));
             	processDoubleMotionMoveForSteeringControl(moved.x, moved.y);
             }
             
             // A finger sliding off the steering area recentres the steering. Sliding off a pedal
             // cuts the engine.
             if(activePointerId != -1 
-            		&& !isSteeringTouched(event, pointerIndex1)){
+            		&& !isSteeringTouched(event, pointerIndexSteering)){
             	 steeringAngle = 0;
             	 calculatedAngle = 0;
             }
@@ -1080,7 +1080,7 @@ public class CustomGameLevel_11 extends GameLevel {
   }
 
     private boolean isSteeringTouched(MotionEvent event, int pointerIndex) {
-    	int temp = 0;
+    	int touched = 0;
     	// Out-of-range or -1 indexes count as not touched.
     	if(pointerIndex < event.getPointerCount() && pointerIndex != -1){
     	Vec2 eventValue = convertTouchToOpenGL(event.getX(pointerIndex),
@@ -1091,13 +1091,13 @@ public class CustomGameLevel_11 extends GameLevel {
 		float effectiveSliderXMax = visualObjectsMap.get("steering").getPosition().x + (visualObjectsMap.get("steering").getWidth() / 0.8f);
 		float effectiveSliderYMin = visualObjectsMap.get("steering").getPosition().y - (visualObjectsMap.get("steering").getHeight() / 0.8f);
 		float effectiveSliderYMax = visualObjectsMap.get("steering").getPosition().y + (visualObjectsMap.get("steering").getHeight() / 0.8f);
-		boolean condition1 =  false, condition2 = false;
-		if((eventValue.x > effectiveSliderXMin) && (eventValue.x < effectiveSliderXMax))condition1 = true;
-		if((eventValue.y > effectiveSliderYMin) && (eventValue.y < effectiveSliderYMax))condition2 = true;
-		if(condition1 && condition2)temp = 1;
-		else temp = 0;
+		boolean sliderConditionX =  false, sliderConditionY = false;
+		if((eventValue.x > effectiveSliderXMin) && (eventValue.x < effectiveSliderXMax))sliderConditionX = true;
+		if((eventValue.y > effectiveSliderYMin) && (eventValue.y < effectiveSliderYMax))sliderConditionY = true;
+		if(sliderConditionX && sliderConditionY)touched = 1;
+		else touched = 0;
     	}
-		if(temp == 1)return true;
+		if(touched == 1)return true;
 		else return false;
     	
 	}
@@ -1386,19 +1386,19 @@ public class CustomGameLevel_11 extends GameLevel {
 		// (4, 2.18). The nose points along +x, rotated by carAngle and moved to the start
 		// position. The vertex order is counter-clockwise and the shape is convex, as Box2D
 		// polygons require; keep both when editing.
-		float ang1=(float) (Math.atan2(2.18f,-4.8f)+carAngle);
-		float ang2=(float) (Math.atan2(-2.18f,-4.8f)+carAngle);
-		float ang3=(float) Math.atan2(-2.18f,4)+carAngle;
-		float ang4=(float) Math.atan2(0,4.8f)+carAngle;
-		float ang5=(float) Math.atan2(2.18f,4)+carAngle;
+		float rearLeftAngle=(float) (Math.atan2(2.18f,-4.8f)+carAngle);
+		float rearRightAngle=(float) (Math.atan2(-2.18f,-4.8f)+carAngle);
+		float frontRightAngle=(float) Math.atan2(-2.18f,4)+carAngle;
+		float noseAngle=(float) Math.atan2(0,4.8f)+carAngle;
+		float frontLeftAngle=(float) Math.atan2(2.18f,4)+carAngle;
 		ArrayList<Vec2> vertices=new ArrayList<Vec2>();
 		// Each radius is the length of the local vertex: 4.8² + 2.18² = 27.7924, 4² + 2.18² =
 		// 20.7524 and 4.8² = 23.04.
-		vertices.add(new Vec2((float)(car_starting_position.x+Math.sqrt(27.7924)*Math.cos(ang1)),(float)(car_starting_position.y+Math.sqrt(27.7924)*Math.sin(ang1))));
-		vertices.add(new Vec2((float)(car_starting_position.x+Math.sqrt(27.7924)*Math.cos(ang2)),(float)(car_starting_position.y+Math.sqrt(27.7924)*Math.sin(ang2))));
-		vertices.add(new Vec2((float)(car_starting_position.x+Math.sqrt(20.7524)*Math.cos(ang3)),(float)(car_starting_position.y+Math.sqrt(20.7524)*Math.sin(ang3))));
-		vertices.add(new Vec2((float)(car_starting_position.x+Math.sqrt(23.04)*Math.cos(ang4)),(float)(car_starting_position.y+Math.sqrt(23.04)*Math.sin(ang4))));
-		vertices.add(new Vec2((float)(car_starting_position.x+Math.sqrt(20.7524)*Math.cos(ang5)),(float)(car_starting_position.y+Math.sqrt(20.7524)*Math.sin(ang5))));
+		vertices.add(new Vec2((float)(car_starting_position.x+Math.sqrt(27.7924)*Math.cos(rearLeftAngle)),(float)(car_starting_position.y+Math.sqrt(27.7924)*Math.sin(rearLeftAngle))));
+		vertices.add(new Vec2((float)(car_starting_position.x+Math.sqrt(27.7924)*Math.cos(rearRightAngle)),(float)(car_starting_position.y+Math.sqrt(27.7924)*Math.sin(rearRightAngle))));
+		vertices.add(new Vec2((float)(car_starting_position.x+Math.sqrt(20.7524)*Math.cos(frontRightAngle)),(float)(car_starting_position.y+Math.sqrt(20.7524)*Math.sin(frontRightAngle))));
+		vertices.add(new Vec2((float)(car_starting_position.x+Math.sqrt(23.04)*Math.cos(noseAngle)),(float)(car_starting_position.y+Math.sqrt(23.04)*Math.sin(noseAngle))));
+		vertices.add(new Vec2((float)(car_starting_position.x+Math.sqrt(20.7524)*Math.cos(frontLeftAngle)),(float)(car_starting_position.y+Math.sqrt(20.7524)*Math.sin(frontLeftAngle))));
 		
 		return vertices;
 	}
@@ -1466,12 +1466,12 @@ public class CustomGameLevel_11 extends GameLevel {
 		// yellow_car_head, and no car standing on bridge_trigger touches it whatever its layer.
 		// Otherwise the yellow car waits in place this step. The index wraps after the 29th path
 		// point, so the path loops.
-		if(index==size)
-			index=0;
+		if(yellowCarPathIndex==yellowCarPathSize)
+			yellowCarPathIndex=0;
 		try {
 			// The heading toward the current target point is in degrees. The sprite is drawn 180
 			// degrees off it, while the body gets the same heading in radians.
-			initAngleDegree=ExtraFunctions.getMovementAngle(getPhysicsWorld().getBody("yellow_car").getPosition(), yellowCarPathPoints.get(index));
+			initAngleDegree=ExtraFunctions.getMovementAngle(getPhysicsWorld().getBody("yellow_car").getPosition(), yellowCarPathPoints.get(yellowCarPathIndex));
 			initAngleRadian=(float) Math.toRadians(initAngleDegree);
 			visualObjectsMap.get("yellow_car").setAngle((float)initAngleDegree-180);
 			// setXForm receives the position before this step's advance, so the body always trails
@@ -1485,8 +1485,8 @@ public class CustomGameLevel_11 extends GameLevel {
 		}finally{
 			// Runs in finally even if the move threw. The car switches to the next target once it
 			// is within 1 world unit of the current one.
-			if((getPhysicsWorld().getBody("yellow_car").getPosition().sub(yellowCarPathPoints.get(index)).length())<1)
-				index++;
+			if((getPhysicsWorld().getBody("yellow_car").getPosition().sub(yellowCarPathPoints.get(yellowCarPathIndex)).length())<1)
+				yellowCarPathIndex++;
 		}
     	}
     	
@@ -1513,11 +1513,11 @@ public class CustomGameLevel_11 extends GameLevel {
         				!getPhysicsWorld().getBody("yellow_car").isTouching(getPhysicsWorld().getBody("blue_car_head")))
 
         		){
-		if(index2==size2)
-			index2=0;
+		if(blueCarPathIndex==blueCarPathSize)
+			blueCarPathIndex=0;
 		try {
 			// Calculates MovementAngle
-			initAngleDegree=ExtraFunctions.getMovementAngle(getPhysicsWorld().getBody("blue_car").getPosition(), yellowCarPathPoints.get(index2));
+			initAngleDegree=ExtraFunctions.getMovementAngle(getPhysicsWorld().getBody("blue_car").getPosition(), yellowCarPathPoints.get(blueCarPathIndex));
 			initAngleRadian=(float) Math.toRadians(initAngleDegree);
 			visualObjectsMap.get("blue_car").setAngle((float)initAngleDegree-180);
 			getPhysicsWorld().getBody("blue_car").setXForm(blueCarPosition,initAngleRadian);
@@ -1525,8 +1525,8 @@ public class CustomGameLevel_11 extends GameLevel {
 			blueCarPosition.y+=(float)(blueCarSpeed*Math.sin(Math.toRadians(initAngleDegree))*1/70f);
 		}catch (Exception e) {
 		}finally{
-			if(getPhysicsWorld().getBody("blue_car").getPosition().sub(yellowCarPathPoints.get(index2)).length()<1)
-				index2++;
+			if(getPhysicsWorld().getBody("blue_car").getPosition().sub(yellowCarPathPoints.get(blueCarPathIndex)).length()<1)
+				blueCarPathIndex++;
 		}
     	}
     	// Same blocking rule for white_car_head. white_car starts at path index 27, one point
@@ -1551,11 +1551,11 @@ public class CustomGameLevel_11 extends GameLevel {
         		(!getPhysicsWorld().getBody("yellow_car").isTouching(getPhysicsWorld().getBody("bridge_trigger")) ||
         				!getPhysicsWorld().getBody("yellow_car").isTouching(getPhysicsWorld().getBody("white_car_head")))
         		){
-				if(index3==size3)
-			index3=0;
+				if(whiteCarPathIndex==whiteCarPathSize)
+			whiteCarPathIndex=0;
         	try {
         		// Calculates MovementAngle
-        		initAngleDegree=ExtraFunctions.getMovementAngle(getPhysicsWorld().getBody("white_car").getPosition(), yellowCarPathPoints.get(index3));
+        		initAngleDegree=ExtraFunctions.getMovementAngle(getPhysicsWorld().getBody("white_car").getPosition(), yellowCarPathPoints.get(whiteCarPathIndex));
         		initAngleRadian=(float) Math.toRadians(initAngleDegree);
         		visualObjectsMap.get("white_car").setAngle((float)initAngleDegree-180);
         		getPhysicsWorld().getBody("white_car").setXForm(whiteCarPosition,initAngleRadian);
@@ -1564,8 +1564,8 @@ public class CustomGameLevel_11 extends GameLevel {
         	}catch (Exception e) {
         		return;
         	}finally{
-    		if(getPhysicsWorld().getBody("white_car").getPosition().sub(yellowCarPathPoints.get(index3)).length()<1)
-    			index3++;
+    		if(getPhysicsWorld().getBody("white_car").getPosition().sub(yellowCarPathPoints.get(whiteCarPathIndex)).length()<1)
+    			whiteCarPathIndex++;
     	}
         }
       
@@ -1579,15 +1579,15 @@ public class CustomGameLevel_11 extends GameLevel {
      * World units per second before the /70 scaling in gameLogic.
      */
     private float  yellowCarSpeed=45f;
-    private int index;
+    private int yellowCarPathIndex;
     
     private boolean isBlueCarOnBridgerTrigger=false;
     private float  blueCarSpeed=45f;
-    private int index2;
+    private int blueCarPathIndex;
     
     private boolean isWhiteCarOnBridgerTrigger=false;
     private float  whiteCarSpeed=45f;
-    private int index3;
+    private int whiteCarPathIndex;
     
     
     
@@ -1605,9 +1605,9 @@ public class CustomGameLevel_11 extends GameLevel {
      * Overwritten with x = 52 whenever a frame is drawn while not paused.
      */
     private Vec2 slidePosion = new Vec2(0, 0);
-    private Vec2 headjointYellow=new Vec2(0, 0);
-    private Vec2 headjointBlue=new Vec2(0, 0);
-    private Vec2 headjointwhite=new Vec2(0, 0);
+    private Vec2 yellowCarHeadPosition=new Vec2(0, 0);
+    private Vec2 blueCarHeadPosition=new Vec2(0, 0);
+    private Vec2 whiteCarHeadPosition=new Vec2(0, 0);
     
     /**
      * The body origin, where sideways velocity is sampled.

@@ -56,11 +56,11 @@ public class CustomGameLevel_12 extends GameLevel {
     private RevoluteJoint rightJoint;
 
     private boolean showGameCompleteMessage;
-    private int size;
-    private int size2;
+    private int dummyCarPathSize;
+    private int orangeCharacterPathSize;
     private boolean stopDummyCar;
 
-    private Vec2 yellowCarPosition;
+    private Vec2 redTruckPosition;
     private long initTime = System.currentTimeMillis();
 
     private Vec2 car_starting_position = null;
@@ -100,8 +100,8 @@ public class CustomGameLevel_12 extends GameLevel {
     private Vec2 forDis2 = new Vec2();
 
     private Vec2 slidePosion = new Vec2(52, 0);
-    private int index = 0;
-    private int index2 = 0;
+    private int dummyCarPathIndex = 0;
+    private int orangeCharacterPathIndex = 0;
     private float dummyCarSpeed = 22.0f;
     private float orangeCharacterSpeed = 5.0f;
     private Vec2 killOrthoLocalPoint = new Vec2(0.0f, 0.0f);
@@ -177,7 +177,7 @@ public class CustomGameLevel_12 extends GameLevel {
         getPhysicsWorld().getBody("red_truck").m_mass = 0;
 
         // The truck's path walk starts from wherever its body was created.
-        yellowCarPosition = getPhysicsWorld().getBody("red_truck").getPosition();
+        redTruckPosition = getPhysicsWorld().getBody("red_truck").getPosition();
 
         getPhysicsWorld().getBody("orange_character").m_mass = 0;
 
@@ -186,8 +186,8 @@ public class CustomGameLevel_12 extends GameLevel {
     }
 
     /**
-     * Both paths are two image points turned into world coordinates. size and size2 are the loop
-     * limits for index and index2.
+     * Both paths are two image points turned into world coordinates. dummyCarPathSize and
+     * orangeCharacterPathSize are the loop limits for dummyCarPathIndex and orangeCharacterPathIndex.
      */
     private void createGameMoveableOjects() {
         /**** create dummy car path points ****/
@@ -195,14 +195,14 @@ public class CustomGameLevel_12 extends GameLevel {
         dummyCarPathPoints.add(convertImageToWorld(516, 400));
         dummyCarPathPoints.add(convertImageToWorld(-4, 400));
 
-        size = dummyCarPathPoints.size();
+        dummyCarPathSize = dummyCarPathPoints.size();
 
         /**** orangeCharacterPathPoints ****/
         orangeCharacterPathPoints = new ArrayList<Vec2>();
         orangeCharacterPathPoints.add(convertImageToWorld(248, 272));
         orangeCharacterPathPoints.add(convertImageToWorld(375, 320));
 
-        size2 = orangeCharacterPathPoints.size();
+        orangeCharacterPathSize = orangeCharacterPathPoints.size();
     }
 
     /**
@@ -510,9 +510,9 @@ public class CustomGameLevel_12 extends GameLevel {
         killOrthoForwardAxis = (targetBody.getXForm().R).col1.clone();
         // A dot product of velocity and axis gives the signed speed along the wheel's heading. The
         // velocity is sampled at local point (0, 0), the body origin.
-        float temp = killOrthoVelocity.x * killOrthoForwardAxis.x + killOrthoVelocity.y * killOrthoForwardAxis.y;
-        killOrthoForwardAxis.x = killOrthoForwardAxis.x * temp;
-        killOrthoForwardAxis.y = killOrthoForwardAxis.y * temp;
+        float dotProduct = killOrthoVelocity.x * killOrthoForwardAxis.x + killOrthoVelocity.y * killOrthoForwardAxis.y;
+        killOrthoForwardAxis.x = killOrthoForwardAxis.x * dotProduct;
+        killOrthoForwardAxis.y = killOrthoForwardAxis.y * dotProduct;
 
         targetBody.setLinearVelocity(killOrthoForwardAxis);
     }
@@ -718,26 +718,26 @@ public class CustomGameLevel_12 extends GameLevel {
 
                         // findPointerIndex gives -1 for an id not in this event. The checks and
                         // the catch keep a stale id from breaking the move.
-                        int pointerIndex = event.findPointerIndex(activePointerId);
-                        int pointerIndex2 = event.findPointerIndex(backPointerId);
-                        int pointerIndex3 = event.findPointerIndex(accelPointerId);
+                        int pointerIndexSteering = event.findPointerIndex(activePointerId);
+                        int pointerIndexBack = event.findPointerIndex(backPointerId);
+                        int pointerIndexAcc = event.findPointerIndex(accelPointerId);
                         // Steering follows the finger only while it stays inside the steering
                         // zone. Leaving the zone centres the steering.
-                        if (activePointerId != -1 && click != null && isSteeringTouched(event, pointerIndex)) {
-                            moved = convertTouchToOpenGL(event.getX(pointerIndex), event.getY(pointerIndex));
+                        if (activePointerId != -1 && click != null && isSteeringTouched(event, pointerIndexSteering)) {
+                            moved = convertTouchToOpenGL(event.getX(pointerIndexSteering), event.getY(pointerIndexSteering));
                             processDoubleMotionMoveForSteeringControl(moved.x, moved.y);
 
                         }
-                        if (activePointerId != -1 && !isSteeringTouched(event, pointerIndex)) {
+                        if (activePointerId != -1 && !isSteeringTouched(event, pointerIndexSteering)) {
                             steeringAngle = 0;
                             calculatedAngle = 0;
                         }
                         // Sliding off the accelerate or back zone cuts engine power.
-                        if (accelPointerId != -1 && !isForwardTouched(event, pointerIndex3)) {
+                        if (accelPointerId != -1 && !isForwardTouched(event, pointerIndexAcc)) {
                             engineSpeed = 0;
 
                         }
-                        if (backPointerId != -1 && !isBackTouched(event, pointerIndex2)) {
+                        if (backPointerId != -1 && !isBackTouched(event, pointerIndexBack)) {
 
                             engineSpeed = 0;
                         }
@@ -919,15 +919,15 @@ public class CustomGameLevel_12 extends GameLevel {
         }
     }
 
-    private boolean isSteeringTouched(MotionEvent event, int pointerd) {
+    private boolean isSteeringTouched(MotionEvent event, int pointerIndex) {
 
         boolean isTouched = false;
         float effectiveSliderXMin, effectiveSliderXMax, effectiveSliderYMin, effectiveSliderYMax;
-        boolean cond1, cond2;
+        boolean sliderConditionX, sliderConditionY;
 
         // An index of -1 or past the pointer count means no hit.
-        if (pointerd < event.getPointerCount() && pointerd != -1) {
-            Vec2 eventValue = convertTouchToOpenGL(event.getX(pointerd), event.getY(pointerd));
+        if (pointerIndex < event.getPointerCount() && pointerIndex != -1) {
+            Vec2 eventValue = convertTouchToOpenGL(event.getX(pointerIndex), event.getY(pointerIndex));
 
             // The hit box reaches 1.25 widths and heights out from the steering centre on each
             // side. For example, width 4 gives ±5.
@@ -942,17 +942,17 @@ public class CustomGameLevel_12 extends GameLevel {
                     / 0.8f;
 
             if (eventValue.x > effectiveSliderXMin && eventValue.x < effectiveSliderXMax) {
-                cond1 = true;
+                sliderConditionX = true;
             } else {
-                cond1 = false;
+                sliderConditionX = false;
             }
 
             if (eventValue.y > effectiveSliderYMin && eventValue.y < effectiveSliderYMax) {
-                cond2 = true;
+                sliderConditionY = true;
             } else {
-                cond2 = false;
+                sliderConditionY = false;
             }
-            if (cond1 && cond2) {
+            if (sliderConditionX && sliderConditionY) {
                 isTouched = true;
             }
         }
@@ -1120,9 +1120,9 @@ public class CustomGameLevel_12 extends GameLevel {
 
     private void checkCollision() {
 
-        Iterator<String> visualObjNameItr = obstaclesName.iterator();
-        while (visualObjNameItr.hasNext()) {
-            String obstacleName = visualObjNameItr.next();
+        Iterator<String> obstacleNameItr = obstaclesName.iterator();
+        while (obstacleNameItr.hasNext()) {
+            String obstacleName = obstacleNameItr.next();
             // Obstacles are checked in obstaclesName order. The first touching one counts and the
             // loop stops, so one frame never adds more than one hit.
             if (getPhysicsWorld().getBody("car").isTouching(getPhysicsWorld().getBody(obstacleName))) {
@@ -1270,26 +1270,26 @@ public class CustomGameLevel_12 extends GameLevel {
      * 2.18), a box with a pointed nose on +x.
      */
     private ArrayList<Vec2> createCarFromPositionAndAngle() {
-        float ang1 = (float) (Math.atan2(2.18f, -4.8f) + carAngle);
-        float ang2 = (float) (Math.atan2(-2.18f, -4.8f) + carAngle);
-        float ang3 = (float) Math.atan2(-2.18f, 4) + carAngle;
-        float ang4 = (float) Math.atan2(0, 4.8f) + carAngle;
-        float ang5 = (float) Math.atan2(2.18f, 4) + carAngle;
+        float rearLeftAngle = (float) (Math.atan2(2.18f, -4.8f) + carAngle);
+        float rearRightAngle = (float) (Math.atan2(-2.18f, -4.8f) + carAngle);
+        float frontRightAngle = (float) Math.atan2(-2.18f, 4) + carAngle;
+        float noseAngle = (float) Math.atan2(0, 4.8f) + carAngle;
+        float frontLeftAngle = (float) Math.atan2(2.18f, 4) + carAngle;
 
         ArrayList<Vec2> vertices = new ArrayList<Vec2>();
         // Each radius is the length of its local point. For example, sqrt(27.7924) = 5.272,
         // because 4.8² + 2.18² = 23.04 + 4.7524. The points are listed counter-clockwise as Box2D
         // polygons require, so keep that order when editing.
-        vertices.add(new Vec2((float) (car_starting_position.x + Math.sqrt(27.7924) * Math.cos(ang1)),
-                (float) (car_starting_position.y + Math.sqrt(27.7924) * Math.sin(ang1))));
-        vertices.add(new Vec2((float) (car_starting_position.x + Math.sqrt(27.7924) * Math.cos(ang2)),
-                (float) (car_starting_position.y + Math.sqrt(27.7924) * Math.sin(ang2))));
-        vertices.add(new Vec2((float) (car_starting_position.x + Math.sqrt(20.7524) * Math.cos(ang3)),
-                (float) (car_starting_position.y + Math.sqrt(20.7524) * Math.sin(ang3))));
-        vertices.add(new Vec2((float) (car_starting_position.x + Math.sqrt(23.04) * Math.cos(ang4)),
-                (float) (car_starting_position.y + Math.sqrt(23.04) * Math.sin(ang4))));
-        vertices.add(new Vec2((float) (car_starting_position.x + Math.sqrt(20.7524) * Math.cos(ang5)),
-                (float) (car_starting_position.y + Math.sqrt(20.7524) * Math.sin(ang5))));
+        vertices.add(new Vec2((float) (car_starting_position.x + Math.sqrt(27.7924) * Math.cos(rearLeftAngle)),
+                (float) (car_starting_position.y + Math.sqrt(27.7924) * Math.sin(rearLeftAngle))));
+        vertices.add(new Vec2((float) (car_starting_position.x + Math.sqrt(27.7924) * Math.cos(rearRightAngle)),
+                (float) (car_starting_position.y + Math.sqrt(27.7924) * Math.sin(rearRightAngle))));
+        vertices.add(new Vec2((float) (car_starting_position.x + Math.sqrt(20.7524) * Math.cos(frontRightAngle)),
+                (float) (car_starting_position.y + Math.sqrt(20.7524) * Math.sin(frontRightAngle))));
+        vertices.add(new Vec2((float) (car_starting_position.x + Math.sqrt(23.04) * Math.cos(noseAngle)),
+                (float) (car_starting_position.y + Math.sqrt(23.04) * Math.sin(noseAngle))));
+        vertices.add(new Vec2((float) (car_starting_position.x + Math.sqrt(20.7524) * Math.cos(frontLeftAngle)),
+                (float) (car_starting_position.y + Math.sqrt(20.7524) * Math.sin(frontLeftAngle))));
 
         return vertices;
     }
@@ -1338,10 +1338,10 @@ public class CustomGameLevel_12 extends GameLevel {
                 } else {
                     // After passing the last path point, the truck jumps back to the first one and
                     // starts again.
-                    if (index == size) {
+                    if (dummyCarPathIndex == dummyCarPathSize) {
                         getPhysicsWorld().getBody("red_truck").setXForm(dummyCarPathPoints.get(0), 0);
-                        yellowCarPosition = getPhysicsWorld().getBody("red_truck").getPosition();
-                        index = 0;
+                        redTruckPosition = getPhysicsWorld().getBody("red_truck").getPosition();
+                        dummyCarPathIndex = 0;
                     }
 
                     try {
@@ -1350,20 +1350,20 @@ public class CustomGameLevel_12 extends GameLevel {
                         initAngleDegree = 180;
                         initAngleRadian = (float) (Math.toRadians(initAngleDegree));
                         visualObjectsMap.get("red_truck").setAngle((float) (initAngleDegree) - 180);
-                        getPhysicsWorld().getBody("red_truck").setXForm(yellowCarPosition, initAngleRadian);
+                        getPhysicsWorld().getBody("red_truck").setXForm(redTruckPosition, initAngleRadian);
                         // Each step moves it speed / 30: 22 / 30 ≈ 0.733 units. This hard-coded
                         // 1/30 matches the physics timestep set in initPhysicalObjects, so change
                         // both together.
-                        yellowCarPosition.x += (float) (dummyCarSpeed * Math.cos(Math.toRadians(initAngleDegree)) * 1.0 / 30.0);
-                        yellowCarPosition.y += (float) (dummyCarSpeed * Math.sin(Math.toRadians(initAngleDegree)) * 1.0 / 30.0);
+                        redTruckPosition.x += (float) (dummyCarSpeed * Math.cos(Math.toRadians(initAngleDegree)) * 1.0 / 30.0);
+                        redTruckPosition.y += (float) (dummyCarSpeed * Math.sin(Math.toRadians(initAngleDegree)) * 1.0 / 30.0);
 
                     } catch (Exception e) {
                     } finally {
                         // A path point counts as reached within 0.5 units. It is checked even if
                         // the move above threw.
                         if ((getPhysicsWorld().getBody("red_truck").getPosition()
-                                .sub(dummyCarPathPoints.get(index))).length() < 0.5f) {
-                            index++;
+                                .sub(dummyCarPathPoints.get(dummyCarPathIndex))).length() < 0.5f) {
+                            dummyCarPathIndex++;
                         }
                     }
                 }
@@ -1388,17 +1388,17 @@ public class CustomGameLevel_12 extends GameLevel {
                 visualObjectsMap.get("orange_character").disableSpriteAnimation();
             } else {
                 visualObjectsMap.get("orange_character").enableSpriteAnimation();
-                if (index2 == size2) {
+                if (orangeCharacterPathIndex == orangeCharacterPathSize) {
                     getPhysicsWorld().getBody("orange_character").setXForm(orangeCharacterPathPoints.get(0), 0);
                     orangeCharacterPosition = getPhysicsWorld().getBody("orange_character").getPosition();
-                    index2 = 0;
+                    orangeCharacterPathIndex = 0;
                 }
 
                 try {
                     // The heading is recomputed toward the next path point each step.
                     // getMovementAngle's result is treated as degrees.
                     initAngleDegree = ExtraFunctions
-                            .getMovementAngle(getPhysicsWorld().getBody("orange_character").getPosition(), orangeCharacterPathPoints.get(index2));
+                            .getMovementAngle(getPhysicsWorld().getBody("orange_character").getPosition(), orangeCharacterPathPoints.get(orangeCharacterPathIndex));
                     initAngleRadian = (float) (Math.toRadians(initAngleDegree));
                     // The sprite is turned 90 degrees more than the body heading.
                     visualObjectsMap.get("orange_character").setAngle((float) (initAngleDegree) + 90);
@@ -1413,8 +1413,8 @@ public class CustomGameLevel_12 extends GameLevel {
                     return;
                 } finally {
                     if ((getPhysicsWorld().getBody("orange_character").getPosition()
-                            .sub(orangeCharacterPathPoints.get(index2))).length() < 0.5f) {
-                        index2++;
+                            .sub(orangeCharacterPathPoints.get(orangeCharacterPathIndex))).length() < 0.5f) {
+                        orangeCharacterPathIndex++;
                     }
                 }
             }

@@ -41,8 +41,8 @@ public class CustomGameLevel_13 extends GameLevel {
 	private float mspeed, initAngleRadian, carAngle;
 	private double initAngleDegree;
 	private PhysicsObject finalDestination;
-	private int size, size2, size3;
-	private int index = 0, index2 = 0, index3 = 0;
+	private int dummyCarPathSize, yellowCharacterPathSize, blueCharacterPathSize;
+	private int dummyCarPathIndex = 0, yellowCharacterPathIndex = 0, blueCharacterPathIndex = 0;
 	private Vec2 silverCarPosition, yellowCharacterPosition, blueCharacterPosition;
 	private ArrayList<Vec2> dummyCarPathPoints, yellowCharacterPathPoints, blueCharacterPathPoints;
 	private float dummyCarSpeed = 22, yellowCharacterSpeed = 3, blueCharacterSpeed = 3;
@@ -163,17 +163,17 @@ public class CustomGameLevel_13 extends GameLevel {
 		dummyCarPathPoints.add(convertImageToWorld(64, 479));
 		dummyCarPathPoints.add(convertImageToWorld(76, 481));
 		dummyCarPathPoints.add(convertImageToWorld(515, 481));
-		size = dummyCarPathPoints.size();
+		dummyCarPathSize = dummyCarPathPoints.size();
 		
 		yellowCharacterPathPoints = new ArrayList<Vec2>();
 		yellowCharacterPathPoints.add(convertImageToWorld(155, 347));
 		yellowCharacterPathPoints.add(convertImageToWorld(0, 347));
-		size2 = yellowCharacterPathPoints.size();
+		yellowCharacterPathSize = yellowCharacterPathPoints.size();
 				
 		blueCharacterPathPoints = new ArrayList<Vec2>();
 		blueCharacterPathPoints.add(convertImageToWorld(0, 354));
 		blueCharacterPathPoints.add(convertImageToWorld(155, 404));
-		size3 = blueCharacterPathPoints.size();
+		blueCharacterPathSize = blueCharacterPathPoints.size();
 	}
 
 	/**
@@ -428,10 +428,10 @@ public class CustomGameLevel_13 extends GameLevel {
 		// This is the dot product of the wheel velocity with the wheel's local x axis (column 1 of
 		// its rotation). Keeping only that component removes sideways sliding. For example,
 		// velocity (3, 4) on axis (1, 0) becomes (3, 0).
-		float temp = killOrthoVelocity.x * killOrthoForwardAxis.x + killOrthoVelocity.y * killOrthoForwardAxis.y;
+		float dotProduct = killOrthoVelocity.x * killOrthoForwardAxis.x + killOrthoVelocity.y * killOrthoForwardAxis.y;
 
-		killOrthoForwardAxis.x *= temp;
-		killOrthoForwardAxis.y *= temp;
+		killOrthoForwardAxis.x *= dotProduct;
+		killOrthoForwardAxis.y *= dotProduct;
 		targetBody.setLinearVelocity(killOrthoForwardAxis);
 	}
 
@@ -814,13 +814,13 @@ public class CustomGameLevel_13 extends GameLevel {
 		}
 
 	}
-	private boolean isSteeringTouched(MotionEvent event, int index) {
+	private boolean isSteeringTouched(MotionEvent event, int pointerIndex) {
 		boolean insideX, insideY;
 		insideX = insideY = false;
 
 		// An index of -1 or one out of range is treated as no touch.
-		if (index < event.getPointerCount() && index != -1) {
-			Vec2 eventValue = convertTouchToOpenGL(event.getX(index), event.getY(index));
+		if (pointerIndex < event.getPointerCount() && pointerIndex != -1) {
+			Vec2 eventValue = convertTouchToOpenGL(event.getX(pointerIndex), event.getY(pointerIndex));
 
 			// The hit box spreads width / 0.8 (1.25 × width) and height / 0.8 each side of the
 			// steering position. For example, a width of 4 accepts x within ±5.
@@ -1119,22 +1119,22 @@ public class CustomGameLevel_13 extends GameLevel {
 		// and (4, 2.18). As a check, sqrt(27.7924) = |(-4.8, 2.18)|, sqrt(20.7524) = |(4, 2.18)|
 		// and sqrt(23.04) = 4.8. The list runs counterclockwise, as a Box2D polygon needs, so
 		// reordering it changes the winding.
-		float ang1 = (float) (Math.atan2(2.18f, -4.8f) + carAngle);
-		float ang2 = (float) (Math.atan2(-2.18f, -4.8f) + carAngle);
-		float ang3 = (float) Math.atan2(-2.18f, 4.0) + carAngle;
-		float ang4 = (float) Math.atan2(0, 4.8f) + carAngle;
-		float ang5 = (float) Math.atan2(2.18f, 4.0) + carAngle;
+		float rearLeftAngle = (float) (Math.atan2(2.18f, -4.8f) + carAngle);
+		float rearRightAngle = (float) (Math.atan2(-2.18f, -4.8f) + carAngle);
+		float frontRightAngle = (float) Math.atan2(-2.18f, 4.0) + carAngle;
+		float noseAngle = (float) Math.atan2(0, 4.8f) + carAngle;
+		float frontLeftAngle = (float) Math.atan2(2.18f, 4.0) + carAngle;
 		ArrayList<Vec2> vertices = new ArrayList<Vec2>();
-		vertices.add(new Vec2((float) (car_starting_position.x + Math.sqrt(27.7924) * Math.cos(ang1)),
-				(float) (car_starting_position.y + Math.sqrt(27.7924) * Math.sin(ang1))));
-		vertices.add(new Vec2((float) (car_starting_position.x + Math.sqrt(27.7924) * Math.cos(ang2)),
-				(float) (car_starting_position.y + Math.sqrt(27.7924) * Math.sin(ang2))));
-		vertices.add(new Vec2((float) (car_starting_position.x + Math.sqrt(20.7524) * Math.cos(ang3)),
-				(float) (car_starting_position.y + Math.sqrt(20.7524) * Math.sin(ang3))));
-		vertices.add(new Vec2((float) (car_starting_position.x + Math.sqrt(23.04) * Math.cos(ang4)),
-				(float) (car_starting_position.y + Math.sqrt(23.04) * Math.sin(ang4))));
-		vertices.add(new Vec2((float) (car_starting_position.x + Math.sqrt(20.7524) * Math.cos(ang5)),
-				(float) (car_starting_position.y + Math.sqrt(20.7524) * Math.sin(ang5))));
+		vertices.add(new Vec2((float) (car_starting_position.x + Math.sqrt(27.7924) * Math.cos(rearLeftAngle)),
+				(float) (car_starting_position.y + Math.sqrt(27.7924) * Math.sin(rearLeftAngle))));
+		vertices.add(new Vec2((float) (car_starting_position.x + Math.sqrt(27.7924) * Math.cos(rearRightAngle)),
+				(float) (car_starting_position.y + Math.sqrt(27.7924) * Math.sin(rearRightAngle))));
+		vertices.add(new Vec2((float) (car_starting_position.x + Math.sqrt(20.7524) * Math.cos(frontRightAngle)),
+				(float) (car_starting_position.y + Math.sqrt(20.7524) * Math.sin(frontRightAngle))));
+		vertices.add(new Vec2((float) (car_starting_position.x + Math.sqrt(23.04) * Math.cos(noseAngle)),
+				(float) (car_starting_position.y + Math.sqrt(23.04) * Math.sin(noseAngle))));
+		vertices.add(new Vec2((float) (car_starting_position.x + Math.sqrt(20.7524) * Math.cos(frontLeftAngle)),
+				(float) (car_starting_position.y + Math.sqrt(20.7524) * Math.sin(frontLeftAngle))));
 		return vertices;
 	}
  
@@ -1186,19 +1186,19 @@ public class CustomGameLevel_13 extends GameLevel {
 										getPhysicsWorld().getBody("blue_character").getShapeList(),getPhysicsWorld().getBody("blue_character").getXForm())<3) && 
 										getPhysicsWorld().getBody("blue_character").isTouching(getPhysicsWorld().getBody("car_path")))  ){
 					//If array indexes reached end of array
-					if(index == size){
+					if(dummyCarPathIndex == dummyCarPathSize){
 						//Reset position
 						getPhysicsWorld().getBody("silver_car").setXForm(dummyCarPathPoints.get(0), 0);
 						// The cached position must be re-read after the jump to the first point,
 						// or the next setXForm would put the body back at its old position.
 						silverCarPosition = getPhysicsWorld().getBody("silver_car").getPosition();
-						index=0;
+						dummyCarPathIndex=0;
 					}
 					try{
 						/**getMovementAngle gives angle between two points. Here angle is 
 						 * between silver car position and destination points
 						 * */
-						initAngleDegree = ExtraFunctions.getMovementAngle(getPhysicsWorld().getBody("silver_car").getPosition(), dummyCarPathPoints.get(index));
+						initAngleDegree = ExtraFunctions.getMovementAngle(getPhysicsWorld().getBody("silver_car").getPosition(), dummyCarPathPoints.get(dummyCarPathIndex));
 						initAngleRadian = (float) Math.toRadians(initAngleDegree);
 						visualObjectsMap.get("silver_car").setAngle((float) initAngleDegree - 180);
 						getPhysicsWorld().getBody("silver_car").setXForm(silverCarPosition, initAngleRadian);
@@ -1214,11 +1214,11 @@ public class CustomGameLevel_13 extends GameLevel {
 						 * 
 						 */
 	
-						if (getPhysicsWorld().getBody("silver_car").getPosition().sub(dummyCarPathPoints.get(index)).length() < 1) {
+						if (getPhysicsWorld().getBody("silver_car").getPosition().sub(dummyCarPathPoints.get(dummyCarPathIndex)).length() < 1) {
 							// The target advances once the body is within 1 unit of the current
-							// point. When index reaches size, the path restarts from the first
+							// point. When dummyCarPathIndex reaches dummyCarPathSize, the path restarts from the first
 							// point.
-							index++;
+							dummyCarPathIndex++;
 						}
 					}
 				}
@@ -1240,17 +1240,17 @@ public class CustomGameLevel_13 extends GameLevel {
 			}else{
 				visualObjectsMap.get("yellow_character").enableSpriteAnimation();
 				//If array indexes reached end of array
-				if(index2 == size2){
+				if(yellowCharacterPathIndex == yellowCharacterPathSize){
 					//Reset position
 					getPhysicsWorld().getBody("yellow_character").setXForm(yellowCharacterPathPoints.get(0), 0);
 					yellowCharacterPosition = getPhysicsWorld().getBody("yellow_character").getPosition();
-					index2 =0;
+					yellowCharacterPathIndex =0;
 				}
 				try{
 					/**getMovementAngle gives angle between two points. Here angle is 
 					 * between character position and destination points
 					 * */
-					initAngleDegree = ExtraFunctions.getMovementAngle(getPhysicsWorld().getBody("yellow_character").getPosition(), yellowCharacterPathPoints.get(index2));
+					initAngleDegree = ExtraFunctions.getMovementAngle(getPhysicsWorld().getBody("yellow_character").getPosition(), yellowCharacterPathPoints.get(yellowCharacterPathIndex));
 					initAngleRadian = (float) Math.toRadians(initAngleDegree);
 					visualObjectsMap.get("yellow_character").setAngle((float) initAngleDegree + 90);
 					getPhysicsWorld().getBody("yellow_character").setXForm(yellowCharacterPosition, initAngleRadian);
@@ -1263,8 +1263,8 @@ public class CustomGameLevel_13 extends GameLevel {
 					 * 
 					 */
 	
-					if (getPhysicsWorld().getBody("yellow_character").getPosition().sub(yellowCharacterPathPoints.get(index2)).length() < 1) {
-						index2++;
+					if (getPhysicsWorld().getBody("yellow_character").getPosition().sub(yellowCharacterPathPoints.get(yellowCharacterPathIndex)).length() < 1) {
+						yellowCharacterPathIndex++;
 					}
 				}
 				
@@ -1282,17 +1282,17 @@ public class CustomGameLevel_13 extends GameLevel {
 			}else{
 				visualObjectsMap.get("blue_character").enableSpriteAnimation();
 				//If array indexes reached end of array
-				if(index3 == size3){
+				if(blueCharacterPathIndex == blueCharacterPathSize){
 					//Reset position
 					getPhysicsWorld().getBody("blue_character").setXForm(blueCharacterPathPoints.get(0), 0);
 					blueCharacterPosition = getPhysicsWorld().getBody("blue_character").getPosition();
-					index3 =0;
+					blueCharacterPathIndex =0;
 				}
 				try{
 					/**getMovementAngle gives angle between two points. Here angle is 
 					 * between character position and destination points
 					 * */
-					initAngleDegree = ExtraFunctions.getMovementAngle(getPhysicsWorld().getBody("blue_character").getPosition(), blueCharacterPathPoints.get(index3));
+					initAngleDegree = ExtraFunctions.getMovementAngle(getPhysicsWorld().getBody("blue_character").getPosition(), blueCharacterPathPoints.get(blueCharacterPathIndex));
 					initAngleRadian = (float) Math.toRadians(initAngleDegree);
 					visualObjectsMap.get("blue_character").setAngle((float) initAngleDegree + 90);
 					getPhysicsWorld().getBody("blue_character").setXForm(blueCharacterPosition, initAngleRadian);
@@ -1305,8 +1305,8 @@ public class CustomGameLevel_13 extends GameLevel {
 					 * 
 					 */
 	
-					if (getPhysicsWorld().getBody("blue_character").getPosition().sub(blueCharacterPathPoints.get(index3)).length() < 1) {
-						index3++;
+					if (getPhysicsWorld().getBody("blue_character").getPosition().sub(blueCharacterPathPoints.get(blueCharacterPathIndex)).length() < 1) {
+						blueCharacterPathIndex++;
 					}
 				}
 				

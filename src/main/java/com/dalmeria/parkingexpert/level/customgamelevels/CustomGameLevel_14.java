@@ -44,7 +44,7 @@ public class CustomGameLevel_14 extends GameLevel {
 	private float bikeSpeed = 22f, yellowCharacterSpeed = 5f;
 	private Vec2 bikePosition, yellowCharacterPosition;
 	private ArrayList<Vec2> bikePathPoints, yellowCharacterPathPoints;
-	private int index1, index2, size1, size2;
+	private int bikePathIndex, yellowCharacterPathIndex, bikePathSize, yellowCharacterPathSize;
 	private double initAngleDegree;
 	private float initAngleRadian;
 
@@ -144,11 +144,11 @@ public class CustomGameLevel_14 extends GameLevel {
 		bikePathPoints.add(convertImageToWorld(501, 356));
 		bikePathPoints.add(convertImageToWorld(505, 363));
 		bikePathPoints.add(convertImageToWorld(512, 365));
-		size1 = bikePathPoints.size();
+		bikePathSize = bikePathPoints.size();
 		yellowCharacterPathPoints = new ArrayList<Vec2>();
 		yellowCharacterPathPoints.add(convertImageToWorld(167, 328));
 		yellowCharacterPathPoints.add(convertImageToWorld(1, 280));
-		size2 = yellowCharacterPathPoints.size();
+		yellowCharacterPathSize = yellowCharacterPathPoints.size();
 	}
 
 	/**
@@ -352,9 +352,9 @@ public class CustomGameLevel_14 extends GameLevel {
 	private void killOrthogonalVelocity(Body targetBody) {
 		killOrthoVelocity = targetBody.getLinearVelocityFromLocalPoint(killOrthoLocalPoint);
 		killOrthoForwardAxis = targetBody.getXForm().R.col1.clone();
-		float temp = killOrthoVelocity.x * killOrthoForwardAxis.x + killOrthoVelocity.y * killOrthoForwardAxis.y;
-		killOrthoForwardAxis.x *= temp;
-		killOrthoForwardAxis.y *= temp;
+		float dotProduct = killOrthoVelocity.x * killOrthoForwardAxis.x + killOrthoVelocity.y * killOrthoForwardAxis.y;
+		killOrthoForwardAxis.x *= dotProduct;
+		killOrthoForwardAxis.y *= dotProduct;
 		targetBody.setLinearVelocity(killOrthoForwardAxis);
 	}
 
@@ -461,18 +461,18 @@ public class CustomGameLevel_14 extends GameLevel {
 			case MotionEvent.ACTION_MOVE:
 				try {
 
-					int pointerIndex1 = event.findPointerIndex(activePointerId);
+					int pointerIndexSteering = event.findPointerIndex(activePointerId);
 					int pointerIndexBack = event.findPointerIndex(backPointerId);
 					int pointerIndexAcc = event.findPointerIndex(accelPointerId);
 					if (activePointerId != -1 && click != null) {
-						if (isSteeringTouched(event, pointerIndex1)) {
-							moved = convertTouchToOpenGL(event.getX(pointerIndex1), event.getY(pointerIndex1));
+						if (isSteeringTouched(event, pointerIndexSteering)) {
+							moved = convertTouchToOpenGL(event.getX(pointerIndexSteering), event.getY(pointerIndexSteering));
 							processDoubleMotionMoveForSteeringControl(moved.x, moved.y);
 						}
 					}
 					// Dragging a finger off a control releases it: steering recentres and the
 					// engine stops.
-					if (activePointerId != -1 && !isSteeringTouched(event, pointerIndex1)) {
+					if (activePointerId != -1 && !isSteeringTouched(event, pointerIndexSteering)) {
 						steeringAngle = 0;
 						calculatedAngle = 0;
 					}
@@ -643,20 +643,20 @@ public class CustomGameLevel_14 extends GameLevel {
 	 * The hit area reaches width/0.8 = 1.25 times the width on each side of the centre. For
 	 * example, width 4 gives ±5. An index of -1, or one beyond the pointer count, returns false.
 	 */
-	private boolean isSteeringTouched(MotionEvent event, int pointerId) {
+	private boolean isSteeringTouched(MotionEvent event, int pointerIndex) {
 		boolean result = false;
-		if (pointerId < event.getPointerCount() && pointerId != -1) {
-			Vec2 eventValue = convertTouchToOpenGL(event.getX(pointerId), event.getY(pointerId));
+		if (pointerIndex < event.getPointerCount() && pointerIndex != -1) {
+			Vec2 eventValue = convertTouchToOpenGL(event.getX(pointerIndex), event.getY(pointerIndex));
 
 			float effectiveSliderXMin = (visualObjectsMap.get("steering").getPosition().x - visualObjectsMap.get("steering").getWidth() / 0.8f);
 			float effectiveSliderXMax = (visualObjectsMap.get("steering").getPosition().x + visualObjectsMap.get("steering").getWidth() / 0.8f);
 			float effectiveSliderYMin = (visualObjectsMap.get("steering").getPosition().y - visualObjectsMap.get("steering").getHeight() / 0.8f);
 			float effectiveSliderYMax = (visualObjectsMap.get("steering").getPosition().y + visualObjectsMap.get("steering").getHeight() / 0.8f);
 
-			boolean sliderConditionX0 = eventValue.x > effectiveSliderXMin && eventValue.x < effectiveSliderXMax;
-			boolean sliderConditionY0 = eventValue.y > effectiveSliderYMin && eventValue.y < effectiveSliderYMax;
+			boolean sliderConditionX = eventValue.x > effectiveSliderXMin && eventValue.x < effectiveSliderXMax;
+			boolean sliderConditionY = eventValue.y > effectiveSliderYMin && eventValue.y < effectiveSliderYMax;
 
-			if (sliderConditionX0 && sliderConditionY0)
+			if (sliderConditionX && sliderConditionY)
 				result = true;
 		}
 		return result;
@@ -880,18 +880,18 @@ public class CustomGameLevel_14 extends GameLevel {
 	 * counter-clockwise.
 	 */
 	private ArrayList<Vec2> createCarFromPositionAndAngle() {
-		float ang1 = (float) (Math.atan2(2.18f, -4.8f) + carAngle);
-		float ang2 = (float) (Math.atan2(-2.18f, -4.8f) + carAngle);
-		float ang3 = (float) Math.atan2(-2.18f, 4) + carAngle;
-		float ang4 = (float) Math.atan2(0, 4.8f) + carAngle;
-		float ang5 = (float) Math.atan2(2.18f, 4) + carAngle;
+		float rearLeftAngle = (float) (Math.atan2(2.18f, -4.8f) + carAngle);
+		float rearRightAngle = (float) (Math.atan2(-2.18f, -4.8f) + carAngle);
+		float frontRightAngle = (float) Math.atan2(-2.18f, 4) + carAngle;
+		float noseAngle = (float) Math.atan2(0, 4.8f) + carAngle;
+		float frontLeftAngle = (float) Math.atan2(2.18f, 4) + carAngle;
 
 		ArrayList<Vec2> vertices = new ArrayList<Vec2>();
-		vertices.add(new Vec2((float) (car_starting_position.x + (Math.sqrt(27.7924) * Math.cos(ang1))), (float) (car_starting_position.y + (Math.sqrt(27.7924) * (Math.sin(ang1))))));
-		vertices.add(new Vec2((float) (car_starting_position.x + (Math.sqrt(27.7924) * Math.cos(ang2))), (float) (car_starting_position.y + (Math.sqrt(27.7924) * (Math.sin(ang2))))));
-		vertices.add(new Vec2((float) (car_starting_position.x + (Math.sqrt(20.7524) * Math.cos(ang3))), (float) (car_starting_position.y + (Math.sqrt(20.7524) * (Math.sin(ang3))))));
-		vertices.add(new Vec2((float) (car_starting_position.x + (Math.sqrt(23.04) * Math.cos(ang4))), (float) (car_starting_position.y + (Math.sqrt(23.04) * (Math.sin(ang4))))));
-		vertices.add(new Vec2((float) (car_starting_position.x + (Math.sqrt(20.7524) * Math.cos(ang5))), (float) (car_starting_position.y + (Math.sqrt(20.7524) * (Math.sin(ang5))))));
+		vertices.add(new Vec2((float) (car_starting_position.x + (Math.sqrt(27.7924) * Math.cos(rearLeftAngle))), (float) (car_starting_position.y + (Math.sqrt(27.7924) * (Math.sin(rearLeftAngle))))));
+		vertices.add(new Vec2((float) (car_starting_position.x + (Math.sqrt(27.7924) * Math.cos(rearRightAngle))), (float) (car_starting_position.y + (Math.sqrt(27.7924) * (Math.sin(rearRightAngle))))));
+		vertices.add(new Vec2((float) (car_starting_position.x + (Math.sqrt(20.7524) * Math.cos(frontRightAngle))), (float) (car_starting_position.y + (Math.sqrt(20.7524) * (Math.sin(frontRightAngle))))));
+		vertices.add(new Vec2((float) (car_starting_position.x + (Math.sqrt(23.04) * Math.cos(noseAngle))), (float) (car_starting_position.y + (Math.sqrt(23.04) * (Math.sin(noseAngle))))));
+		vertices.add(new Vec2((float) (car_starting_position.x + (Math.sqrt(20.7524) * Math.cos(frontLeftAngle))), (float) (car_starting_position.y + (Math.sqrt(20.7524) * (Math.sin(frontLeftAngle))))));
 		return vertices;
 	}
 
@@ -926,13 +926,13 @@ public class CustomGameLevel_14 extends GameLevel {
 				} else {
 					// After the last waypoint the character jumps back to the first point and
 					// walks the path again.
-					if (index2 == size2) {
+					if (yellowCharacterPathIndex == yellowCharacterPathSize) {
 						getPhysicsWorld().getBody("yellow_character").setXForm(yellowCharacterPathPoints.get(0), 0);
 						yellowCharacterPosition = getPhysicsWorld().getBody("yellow_character").getPosition();
-						index2 = 0;
+						yellowCharacterPathIndex = 0;
 					}
 					try {
-						initAngleDegree = ExtraFunctions.getMovementAngle(getPhysicsWorld().getBody("yellow_character").getPosition(), yellowCharacterPathPoints.get(index2));
+						initAngleDegree = ExtraFunctions.getMovementAngle(getPhysicsWorld().getBody("yellow_character").getPosition(), yellowCharacterPathPoints.get(yellowCharacterPathIndex));
 						initAngleRadian = (float) Math.toRadians(initAngleDegree);
 						visualObjectsMap.get("yellow_character").setAngle((float) initAngleDegree + 90f);
 						getPhysicsWorld().getBody("yellow_character").setXForm(yellowCharacterPosition, initAngleRadian);
@@ -945,8 +945,8 @@ public class CustomGameLevel_14 extends GameLevel {
 						// The waypoint switch radius of 0.5 is larger than the 0.17 step. Keep it
 						// larger, or the character can step past a waypoint without ever being
 						// inside the radius.
-						if (getPhysicsWorld().getBody("yellow_character").getPosition().sub(yellowCharacterPathPoints.get(index2)).length() < 0.5f)
-							index2++;
+						if (getPhysicsWorld().getBody("yellow_character").getPosition().sub(yellowCharacterPathPoints.get(yellowCharacterPathIndex)).length() < 0.5f)
+							yellowCharacterPathIndex++;
 					}
 				}
 				// When the character passes between image x 8 and 10, it stops and waits 3000 ms
@@ -963,13 +963,13 @@ public class CustomGameLevel_14 extends GameLevel {
 			if (!(dis.distance(forDis1, forDis2, getPhysicsWorld().getBody("bike").getShapeList(), getPhysicsWorld().getBody("bike").getXForm(), getPhysicsWorld().getBody("car").getShapeList(), getPhysicsWorld().getBody("car").getXForm()) < 3) || !getPhysicsWorld().getBody("car").isTouching(getPhysicsWorld().getBody("bike_path"))) {
 				// After the last waypoint the bike jumps back to the first point and repeats its
 				// path.
-				if (index1 == size1) {
+				if (bikePathIndex == bikePathSize) {
 					getPhysicsWorld().getBody("bike").setXForm(bikePathPoints.get(0), 0);
 					bikePosition = getPhysicsWorld().getBody("bike").getPosition();
-					index1 = 0;
+					bikePathIndex = 0;
 				}
 				try {
-					initAngleDegree = ExtraFunctions.getMovementAngle(getPhysicsWorld().getBody("bike").getPosition(), bikePathPoints.get(index1));
+					initAngleDegree = ExtraFunctions.getMovementAngle(getPhysicsWorld().getBody("bike").getPosition(), bikePathPoints.get(bikePathIndex));
 					initAngleRadian = (float) Math.toRadians(initAngleDegree);
 					visualObjectsMap.get("bike").setAngle((float) initAngleDegree - 180f);
 					getPhysicsWorld().getBody("bike").setXForm(bikePosition, initAngleRadian);
@@ -980,8 +980,8 @@ public class CustomGameLevel_14 extends GameLevel {
 
 				} catch (Exception e) {
 				} finally {
-					if (getPhysicsWorld().getBody("bike").getPosition().sub(bikePathPoints.get(index1)).length() < 1f)
-						index1++;
+					if (getPhysicsWorld().getBody("bike").getPosition().sub(bikePathPoints.get(bikePathIndex)).length() < 1f)
+						bikePathIndex++;
 				}
 			}
 			// Each front joint is driven at 2.5 times the gap between the target steeringAngle and

@@ -94,14 +94,14 @@ public class CustomGameLevel_15 extends GameLevel{
 	boolean callcomplete = true;
 	private RevoluteJoint leftJoint, rightJoint;
 	private Vec2 moved;
-	private int size2;
+	private int silverCarPathSize;
 	private Vec2 click;
 	private Handler gameStateHandler;
-	private int index = 0;
-	private int index2 = 0;
+	private int yellowCarPathIndex = 0;
+	private int silverCarPathIndex = 0;
 	private boolean stopYellowCar;
 	private boolean stopSilverCar;
-	private int size;
+	private int yellowCarPathSize;
 	private boolean gameCrash = false;
 	private boolean makeFire;
 	private float mspeed;
@@ -180,16 +180,16 @@ public class CustomGameLevel_15 extends GameLevel{
 	private void createGameMoveableOjects() {
 		
 		// Both traffic cars run along image y = 356 from the right side to just past the left edge
-		// (x -1 and -5). size and size2 are the index values that trigger a wrap.
+		// (x -1 and -5). yellowCarPathSize and silverCarPathSize are the index values that trigger a wrap.
 		yellowCarPathPoints = new ArrayList<Vec2>();
 		yellowCarPathPoints.add(convertImageToWorld(512f, 356f));
 		yellowCarPathPoints.add(convertImageToWorld(-1f, 356f));
-		size = yellowCarPathPoints.size();
+		yellowCarPathSize = yellowCarPathPoints.size();
 		
 		silverCarPathPoints = new ArrayList<Vec2>();
 		silverCarPathPoints.add(convertImageToWorld(522f, 356f));
 		silverCarPathPoints.add(convertImageToWorld(-5f, 356f));
-		size2 = silverCarPathPoints.size();
+		silverCarPathSize = silverCarPathPoints.size();
 	}
 	
 	
@@ -610,7 +610,7 @@ public class CustomGameLevel_15 extends GameLevel{
 					try{
 						// findPointerIndex gives -1 for a pointer that is not down, and
 						// isSteeringTouched rejects -1.
-						int pointerIndex1 = event.findPointerIndex(activePointerId);
+						int pointerIndexSteering = event.findPointerIndex(activePointerId);
 						int pointerIndexBack = event.findPointerIndex(backPointerId);
 						int pointerIndexAcc = event.findPointerIndex(accelPointerId);
 
@@ -618,15 +618,15 @@ public class CustomGameLevel_15 extends GameLevel{
 						if(activePointerId != -1 )
 						{
 							if(click != null ){
-								if(isSteeringTouched(event, pointerIndex1)){
-									moved = convertTouchToOpenGL(event.getX(pointerIndex1),event.getY(pointerIndex1));
+								if(isSteeringTouched(event, pointerIndexSteering)){
+									moved = convertTouchToOpenGL(event.getX(pointerIndexSteering),event.getY(pointerIndexSteering));
 									processDoubleMotionMoveForSteeringControl(moved.x, moved.y);
 								}
 							}
 						}
 						// Sliding off a control releases it: leaving the wheel centres the
 						// steering, and leaving the forward or back area cuts the engine.
-						if(activePointerId != -1 && !isSteeringTouched(event, pointerIndex1)){
+						if(activePointerId != -1 && !isSteeringTouched(event, pointerIndexSteering)){
 							steeringAngle = calculatedAngle = 0;
 						}
 						if(accelPointerId != -1 && !isForwardTouched(event, pointerIndexAcc)){
@@ -791,21 +791,21 @@ public class CustomGameLevel_15 extends GameLevel{
 
 	}
 
-	private boolean isSteeringTouched(MotionEvent event, int pointerId) {
+	private boolean isSteeringTouched(MotionEvent event, int pointerIndex) {
 		// A touch counts as steering when it lies in a box around the steering sprite reaching
 		// width / 0.8 and height / 0.8 from its centre, i.e. 1.25 times the sprite's width and
 		// height on each side. An index outside the event's pointers, or -1, never counts.
-		if(pointerId < event.getPointerCount() && pointerId != -1){
-			Vec2 eventValue = convertTouchToOpenGL(event.getX(pointerId), event.getY(pointerId));
+		if(pointerIndex < event.getPointerCount() && pointerIndex != -1){
+			Vec2 eventValue = convertTouchToOpenGL(event.getX(pointerIndex), event.getY(pointerIndex));
 			float effectiveSliderXMin = visualObjectsMap.get("steering").getPosition().x - visualObjectsMap.get("steering").getWidth()/0.8f;
 			float effectiveSliderXMax = visualObjectsMap.get("steering").getPosition().x + visualObjectsMap.get("steering").getWidth()/0.8f;
 			float effectiveSliderYMin = visualObjectsMap.get("steering").getPosition().y - visualObjectsMap.get("steering").getHeight()/0.8f;
 			float effectiveSliderYMax = visualObjectsMap.get("steering").getPosition().y + visualObjectsMap.get("steering").getHeight()/0.8f;
 
-			boolean sliderConditionX0 = (eventValue.x > effectiveSliderXMin && eventValue.x < effectiveSliderXMax );
-			boolean sliderConditionY0 = (eventValue.y > effectiveSliderYMin && eventValue.y < effectiveSliderYMax );
+			boolean sliderConditionX = (eventValue.x > effectiveSliderXMin && eventValue.x < effectiveSliderXMax );
+			boolean sliderConditionY = (eventValue.y > effectiveSliderYMin && eventValue.y < effectiveSliderYMax );
 
-			if(sliderConditionX0 && sliderConditionY0)
+			if(sliderConditionX && sliderConditionY)
 				return true;
 		}
 		return false;
@@ -1067,20 +1067,20 @@ public class CustomGameLevel_15 extends GameLevel{
 	 * editing.
 	 */
 	private ArrayList<Vec2> createCarFromPositionAndAngle() {
-		float ang1	= (float) (Math.atan2(2.18f,-4.8f) + carAngle);
-		float ang2	= (float) (Math.atan2(-2.18f,-4.8f) + carAngle);
-		float ang3	= (float) Math.atan2(-2.18f,4.0)+ carAngle;
-		float ang4	= (float) Math.atan2(0.0,4.8f)+ carAngle;
-		float ang5	= (float) Math.atan2(2.18f,4.0)+ carAngle;
+		float rearLeftAngle	= (float) (Math.atan2(2.18f,-4.8f) + carAngle);
+		float rearRightAngle	= (float) (Math.atan2(-2.18f,-4.8f) + carAngle);
+		float frontRightAngle	= (float) Math.atan2(-2.18f,4.0)+ carAngle;
+		float noseAngle	= (float) Math.atan2(0.0,4.8f)+ carAngle;
+		float frontLeftAngle	= (float) Math.atan2(2.18f,4.0)+ carAngle;
 
 		ArrayList<Vec2> vertices = new ArrayList<Vec2>();
 
 
-		vertices.add(new Vec2((float) (car_starting_position.x + Math.sqrt(27.7924)*Math.cos(ang1)), (float) (car_starting_position.y + Math.sqrt(27.7924)*Math.sin(ang1))));
-		vertices.add(new Vec2((float) (car_starting_position.x + Math.sqrt(27.7924)*Math.cos(ang2)), (float) (car_starting_position.y + Math.sqrt(27.7924)*Math.sin(ang2))));
-		vertices.add(new Vec2((float) (car_starting_position.x + Math.sqrt(20.7524)*Math.cos(ang3)), (float) (car_starting_position.y + Math.sqrt(20.7524)*Math.sin(ang3))));
-		vertices.add(new Vec2((float) (car_starting_position.x + Math.sqrt(23.04)*Math.cos(ang4)), (float) (car_starting_position.y + Math.sqrt(23.04)*Math.sin(ang4))));
-		vertices.add(new Vec2((float) (car_starting_position.x + Math.sqrt(20.7524)*Math.cos(ang5)), (float) (car_starting_position.y + Math.sqrt(20.7524)*Math.sin(ang5))));
+		vertices.add(new Vec2((float) (car_starting_position.x + Math.sqrt(27.7924)*Math.cos(rearLeftAngle)), (float) (car_starting_position.y + Math.sqrt(27.7924)*Math.sin(rearLeftAngle))));
+		vertices.add(new Vec2((float) (car_starting_position.x + Math.sqrt(27.7924)*Math.cos(rearRightAngle)), (float) (car_starting_position.y + Math.sqrt(27.7924)*Math.sin(rearRightAngle))));
+		vertices.add(new Vec2((float) (car_starting_position.x + Math.sqrt(20.7524)*Math.cos(frontRightAngle)), (float) (car_starting_position.y + Math.sqrt(20.7524)*Math.sin(frontRightAngle))));
+		vertices.add(new Vec2((float) (car_starting_position.x + Math.sqrt(23.04)*Math.cos(noseAngle)), (float) (car_starting_position.y + Math.sqrt(23.04)*Math.sin(noseAngle))));
+		vertices.add(new Vec2((float) (car_starting_position.x + Math.sqrt(20.7524)*Math.cos(frontLeftAngle)), (float) (car_starting_position.y + Math.sqrt(20.7524)*Math.sin(frontLeftAngle))));
 
 
 		return vertices;
@@ -1136,11 +1136,11 @@ public class CustomGameLevel_15 extends GameLevel{
 
 				// Once the last waypoint has been passed, the car is put back at the first point
 				// and the path starts over.
-				if(index==size){
+				if(yellowCarPathIndex==yellowCarPathSize){
 					getPhysicsWorld().getBody("yellow_car").setXForm(yellowCarPathPoints.get(0),0f);
 					yellowCarPosition = getPhysicsWorld().getBody("yellow_car")
 							.getPosition();
-					index = 0;
+					yellowCarPathIndex = 0;
 
 				}
 
@@ -1164,8 +1164,8 @@ public class CustomGameLevel_15 extends GameLevel{
 					// Placed in finally so the waypoint check runs even if the move above threw.
 					// The index advances once the car is within 0.5 units of the current waypoint.
 					if(getPhysicsWorld().getBody("yellow_car").getPosition()
-							.sub(yellowCarPathPoints.get(index)).length() < 0.5f){
-						index++;
+							.sub(yellowCarPathPoints.get(yellowCarPathIndex)).length() < 0.5f){
+						yellowCarPathIndex++;
 					}
 				}
 
@@ -1196,11 +1196,11 @@ public class CustomGameLevel_15 extends GameLevel{
 															.getPosition().x < getPhysicsWorld().getBody(
 																	"silver_car").getPosition().x))) {
 
-				if(index2 == size2){
+				if(silverCarPathIndex == silverCarPathSize){
 					getPhysicsWorld().getBody("silver_car").setXForm(silverCarPathPoints.get(0),0f);
 					silverCarPosition = getPhysicsWorld().getBody("silver_car")
 							.getPosition();
-					index2 = 0;
+					silverCarPathIndex = 0;
 				}
 				try{
 					initAngleDegree = 180;
@@ -1216,8 +1216,8 @@ public class CustomGameLevel_15 extends GameLevel{
 
 				}finally{
 					if(getPhysicsWorld().getBody("silver_car").getPosition()
-							.sub(silverCarPathPoints.get(index2)).length() < 0.5f)
-						index2++;
+							.sub(silverCarPathPoints.get(silverCarPathIndex)).length() < 0.5f)
+						silverCarPathIndex++;
 				}
 			}
 			// When the silver car enters the strip between image x 330 and 340 on its lane, it

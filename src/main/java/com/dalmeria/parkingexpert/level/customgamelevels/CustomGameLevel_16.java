@@ -99,13 +99,13 @@ public class CustomGameLevel_16 extends GameLevel {
 
 	private float orangeCharacterSpeed = 3.0f;
 
-	private int index1 = 0;
+	private int blueCarPathIndex = 0;
 
-	private int index2 = 0;
+	private int orangeCharacterPathIndex = 0;
 
-	private int size1;
+	private int blueCarPathSize;
 
-	private int size2;
+	private int orangeCharacterPathSize;
 
 	private double initAngleDegree;
 
@@ -263,7 +263,7 @@ public class CustomGameLevel_16 extends GameLevel {
 
 		// ending point
 
-		size1 = blueCarPathPoints.size();
+		blueCarPathSize = blueCarPathPoints.size();
 
 		// get points for orange character
 
@@ -275,7 +275,7 @@ public class CustomGameLevel_16 extends GameLevel {
 		// ending point
 		orangeCharacterPathPoints.add(convertImageToWorld(225.0f, 280.0f));
 
-		size2 = orangeCharacterPathPoints.size();
+		orangeCharacterPathSize = orangeCharacterPathPoints.size();
 
 	}
 
@@ -603,11 +603,11 @@ public class CustomGameLevel_16 extends GameLevel {
 
 		// Dot product of velocity and axis. Scaling the unit axis by it gives the projected
 		// velocity, e.g. velocity (3, 4) on axis (1, 0) becomes (3, 0).
-		float temp = killOrthoVelocity.x * killOrthoForwardAxis.x
+		float dotProduct = killOrthoVelocity.x * killOrthoForwardAxis.x
 				+ killOrthoVelocity.y * killOrthoForwardAxis.y;
 
-		killOrthoForwardAxis.x = killOrthoForwardAxis.x * temp;
-		killOrthoForwardAxis.y = killOrthoForwardAxis.y * temp;
+		killOrthoForwardAxis.x = killOrthoForwardAxis.x * dotProduct;
+		killOrthoForwardAxis.y = killOrthoForwardAxis.y * dotProduct;
 
 		targetBody.setLinearVelocity(killOrthoForwardAxis);
 	}
@@ -992,16 +992,16 @@ public class CustomGameLevel_16 extends GameLevel {
 
 					// findPointerIndex gives -1 for an id no longer in the event. The
 					// isSteeringTouched range check then returns false, and steering resets.
-					int pointerIndex1 = event.findPointerIndex(activePointerId);
+					int pointerIndexSteering = event.findPointerIndex(activePointerId);
 					int pointerIndexBack = event.findPointerIndex(backPointerId);
 					int pointerIndexAcc = event.findPointerIndex(accelPointerId);
 
 					if (activePointerId != -1) {
 						if (click != null) {
-							if (isSteeringTouched(event, pointerIndex1)) {
+							if (isSteeringTouched(event, pointerIndexSteering)) {
 								moved = convertTouchToOpenGL(
-										event.getX(pointerIndex1),
-										event.getY(pointerIndex1));
+										event.getX(pointerIndexSteering),
+										event.getY(pointerIndexSteering));
 								processDoubleMotionMoveForSteeringControl(
 										moved.x, moved.y);
 							}
@@ -1009,7 +1009,7 @@ public class CustomGameLevel_16 extends GameLevel {
 
 					}
 					if (activePointerId != -1) {
-						if (!isSteeringTouched(event, pointerIndex1)) {
+						if (!isSteeringTouched(event, pointerIndexSteering)) {
 							steeringAngle = 0.0f;
 							calculatedAngle = 0.0f;
 						}
@@ -1407,11 +1407,11 @@ public class CustomGameLevel_16 extends GameLevel {
 		// point. Each radius is the length of its local point, for example sqrt(27.7924) from 4.8²
 		// + 2.18² for (-4.8, ±2.18), sqrt(20.7524) for (4, ±2.18) and sqrt(23.04) = 4.8 for the
 		// nose (4.8, 0).
-		float ang1 = (float) (Math.atan2(2.18f, -4.8f) + carAngle);
-		float ang2 = (float) (Math.atan2(-2.18f, -4.8f) + carAngle);
-		float ang3 = (float) Math.atan2(-2.18f, 4.0f) + carAngle;
-		float ang4 = (float) Math.atan2(0.0f, 4.8f) + carAngle;
-		float ang5 = (float) Math.atan2(2.18f, 4.0f) + carAngle;
+		float rearLeftAngle = (float) (Math.atan2(2.18f, -4.8f) + carAngle);
+		float rearRightAngle = (float) (Math.atan2(-2.18f, -4.8f) + carAngle);
+		float frontRightAngle = (float) Math.atan2(-2.18f, 4.0f) + carAngle;
+		float noseAngle = (float) Math.atan2(0.0f, 4.8f) + carAngle;
+		float frontLeftAngle = (float) Math.atan2(2.18f, 4.0f) + carAngle;
 
 		// The vertices run counterclockwise (rear-left, rear-right, front-right, nose,
 		// front-left), the winding Box2D-style polygons expect. Keep this order when adding or
@@ -1419,24 +1419,24 @@ public class CustomGameLevel_16 extends GameLevel {
 		ArrayList<Vec2> vertices = new ArrayList<Vec2>();
 
 		vertices.add(new Vec2((float) (CAR_STARTING_POS.x + (Math.sqrt(27.7924) * Math
-				.cos(ang1))), (float) (CAR_STARTING_POS.y + (Math
-				.sqrt(27.7924) * Math.sin(ang1)))));
+				.cos(rearLeftAngle))), (float) (CAR_STARTING_POS.y + (Math
+				.sqrt(27.7924) * Math.sin(rearLeftAngle)))));
 
 		vertices.add(new Vec2((float) (CAR_STARTING_POS.x + (Math.sqrt(27.7924) * Math
-				.cos(ang2))), (float) (CAR_STARTING_POS.y + (Math
-				.sqrt(27.7924) * Math.sin(ang2)))));
+				.cos(rearRightAngle))), (float) (CAR_STARTING_POS.y + (Math
+				.sqrt(27.7924) * Math.sin(rearRightAngle)))));
 
 		vertices.add(new Vec2((float) (CAR_STARTING_POS.x + (Math.sqrt(20.7524) * Math
-				.cos(ang3))), (float) (CAR_STARTING_POS.y + (Math
-				.sqrt(20.7524) * Math.sin(ang3)))));
+				.cos(frontRightAngle))), (float) (CAR_STARTING_POS.y + (Math
+				.sqrt(20.7524) * Math.sin(frontRightAngle)))));
 
 		vertices.add(new Vec2((float) (CAR_STARTING_POS.x + (Math.sqrt(23.04) * Math
-				.cos(ang4))), (float) (CAR_STARTING_POS.y + (Math
-				.sqrt(23.04) * Math.sin(ang4)))));
+				.cos(noseAngle))), (float) (CAR_STARTING_POS.y + (Math
+				.sqrt(23.04) * Math.sin(noseAngle)))));
 
 		vertices.add(new Vec2((float) (CAR_STARTING_POS.x + (Math.sqrt(20.7524) * Math
-				.cos(ang5))), (float) (CAR_STARTING_POS.y + (Math
-				.sqrt(20.7524) * Math.sin(ang5)))));
+				.cos(frontLeftAngle))), (float) (CAR_STARTING_POS.y + (Math
+				.sqrt(20.7524) * Math.sin(frontLeftAngle)))));
 
 		return vertices;
 	}
@@ -1485,15 +1485,15 @@ public class CustomGameLevel_16 extends GameLevel {
 						.isTouching(getPhysicsWorld().getBody("orange_path"))
 								) {
 
-					// The index wraps before any get() so that blueCarPathPoints.get(index1) never
+					// The index wraps before any get() so that blueCarPathPoints.get(blueCarPathIndex) never
 					// goes out of range. The car jumps back to the first point to loop the route.
-					if (index1 == size1) {
+					if (blueCarPathIndex == blueCarPathSize) {
 						getPhysicsWorld()
 								.getBody("blue_car")
 								.setXForm(blueCarPathPoints.get(0), 0.0f);
 						blueCarPosition = getPhysicsWorld().getBody("blue_car")
 								.getPosition();
-						index1 = 0;
+						blueCarPathIndex = 0;
 					}
 
 					try {
@@ -1502,7 +1502,7 @@ public class CustomGameLevel_16 extends GameLevel {
 								.getMovementAngle(
 										getPhysicsWorld().getBody("blue_car")
 												.getPosition(),
-										blueCarPathPoints.get(index1));
+										blueCarPathPoints.get(blueCarPathIndex));
 
 						initAngleRadian = (float) Math.toRadians(initAngleDegree);
 
@@ -1526,8 +1526,8 @@ public class CustomGameLevel_16 extends GameLevel {
 						// A waypoint counts as reached within 1.0 units. This runs even when the
 						// try block failed.
 						if ((getPhysicsWorld().getBody("blue_car").getPosition()
-								.sub(blueCarPathPoints.get(index1))).length() < 1.0f)
-							index1++;
+								.sub(blueCarPathPoints.get(blueCarPathIndex))).length() < 1.0f)
+							blueCarPathIndex++;
 					}
 				}
 
@@ -1547,7 +1547,7 @@ public class CustomGameLevel_16 extends GameLevel {
 
 							// Two-point route: it walks from the first point to the second, then
 							// jumps back to the start.
-							if (index2 == size2) {
+							if (orangeCharacterPathIndex == orangeCharacterPathSize) {
 								getPhysicsWorld()
 										.getBody("orange_character")
 										.setXForm(
@@ -1556,7 +1556,7 @@ public class CustomGameLevel_16 extends GameLevel {
 								orangeCharacterPosition = getPhysicsWorld()
 										.getBody("orange_character")
 										.getPosition();
-								index2 = 0;
+								orangeCharacterPathIndex = 0;
 							}
 
 							try {
@@ -1568,7 +1568,7 @@ public class CustomGameLevel_16 extends GameLevel {
 																"orange_character")
 														.getPosition(),
 												orangeCharacterPathPoints
-														.get(index2));
+														.get(orangeCharacterPathIndex));
 
 								initAngleRadian = (float) Math.toRadians(initAngleDegree);
 
@@ -1595,8 +1595,8 @@ public class CustomGameLevel_16 extends GameLevel {
 										.getBody("orange_character")
 										.getPosition()
 										.sub(orangeCharacterPathPoints
-												.get(index2))).length() < 1.0f) {
-									index2++;
+												.get(orangeCharacterPathIndex))).length() < 1.0f) {
+									orangeCharacterPathIndex++;
 								}
 
 							}

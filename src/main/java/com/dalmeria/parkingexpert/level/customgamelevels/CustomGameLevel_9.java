@@ -114,8 +114,8 @@ public class CustomGameLevel_9 extends GameLevel {
 
 	private Vec2 spaceCarPosition;
 	
-	private int index=0;
-	private int index2=0;
+	private int spaceCarPathIndex=0;
+	private int redTruckPathIndex=0;
 	
 	private ArrayList<Vec2> redTruckPathPoints;
 	
@@ -132,9 +132,9 @@ public class CustomGameLevel_9 extends GameLevel {
 	
 	
 
-	private int size;
+	private int spaceCarPathSize;
 
-	private int size2;
+	private int redTruckPathSize;
 
 	private boolean stopSpaceCar;
 
@@ -281,13 +281,13 @@ public class CustomGameLevel_9 extends GameLevel {
 		spaceCarPathPoints = new ArrayList<Vec2>();
 		spaceCarPathPoints.add(convertImageToWorld(-50, 233));
 		spaceCarPathPoints.add(convertImageToWorld(520, 233));
-		size=spaceCarPathPoints.size();
+		spaceCarPathSize=spaceCarPathPoints.size();
 		
 		
 		redTruckPathPoints = new ArrayList<Vec2>();
 		redTruckPathPoints.add(convertImageToWorld(-100, 233));
 		redTruckPathPoints.add(convertImageToWorld(580, 233));
-		size2=redTruckPathPoints.size();
+		redTruckPathSize=redTruckPathPoints.size();
 		
 	}
 
@@ -636,10 +636,10 @@ public class CustomGameLevel_9 extends GameLevel {
 		// would corrupt the body's rotation.
 		killOrthoForwardAxis=targetBody.getXForm().R.col1.clone();
 		
-		float temp = killOrthoVelocity.x*killOrthoForwardAxis.x+killOrthoVelocity.y*killOrthoForwardAxis.y;
+		float dotProduct = killOrthoVelocity.x*killOrthoForwardAxis.x+killOrthoVelocity.y*killOrthoForwardAxis.y;
 		
-		killOrthoForwardAxis.x=killOrthoForwardAxis.x*temp;
-		killOrthoForwardAxis.y=killOrthoForwardAxis.y*temp;
+		killOrthoForwardAxis.x=killOrthoForwardAxis.x*dotProduct;
+		killOrthoForwardAxis.y=killOrthoForwardAxis.y*dotProduct;
 		
 		
 		 targetBody.setLinearVelocity(killOrthoForwardAxis);
@@ -838,7 +838,7 @@ public class CustomGameLevel_9 extends GameLevel {
 						// findPointerIndex gives -1 for an id not in this event. The hit tests
 						// treat -1 as no touch, so a released or unknown pointer resets steering
 						// and stops the engine.
-						int pointerIndex = event.findPointerIndex(activePointerId);
+						int pointerIndexSteering = event.findPointerIndex(activePointerId);
 						int pointerIndexBack = event.findPointerIndex(backPointerId);
 						int pointerIndexAcc = event.findPointerIndex(accelPointerId);
 						
@@ -847,8 +847,8 @@ public class CustomGameLevel_9 extends GameLevel {
 						if(activePointerId != -1) {
 							if(click != null) {
 								// Multi Motion steering control processing
-								if(isSteeringTouched(event, pointerIndex)) {
-									moved = convertTouchToOpenGL(event.getX(pointerIndex),event.getY(pointerIndex));
+								if(isSteeringTouched(event, pointerIndexSteering)) {
+									moved = convertTouchToOpenGL(event.getX(pointerIndexSteering),event.getY(pointerIndexSteering));
 									processDoubleMotionMoveForSteeringControl(moved.x,moved.y);
 								}
 							}
@@ -857,7 +857,7 @@ public class CustomGameLevel_9 extends GameLevel {
 							 * Reset the steering and turning angle when the steering
 							 * pointer has moved off the steering
 							 */
-							if(!isSteeringTouched(event, pointerIndex)) {
+							if(!isSteeringTouched(event, pointerIndexSteering)) {
 								steeringAngle = 0;
 								calculatedAngle = 0;
 							}
@@ -1105,27 +1105,27 @@ public class CustomGameLevel_9 extends GameLevel {
 					(rather than by a lifting off the last finger on the screen this case will then be set to ACTION_UP.*/
 					
 					//Get The index of pointer during multitouch
-					int pointerIndex1 = (event.getAction() & MotionEvent.ACTION_POINTER_ID_MASK) >> MotionEvent.ACTION_POINTER_ID_SHIFT;
-					int pointerId1 = event.getPointerId(pointerIndex1);
+					int upPointerIndex = (event.getAction() & MotionEvent.ACTION_POINTER_ID_MASK) >> MotionEvent.ACTION_POINTER_ID_SHIFT;
+					int upPointerId = event.getPointerId(upPointerIndex);
 					
 					// A finger lifted while others stay down releases only the role that pointer
 					// held.
-					if(pointerId1 == activePointerId) {
+					if(upPointerId == activePointerId) {
 						activePointerId = -1;
 					}
 					
-					if(pointerId1 == backPointerId){
+					if(upPointerId == backPointerId){
 						backPointerId = -1;
 					}
 					
-					if(pointerId1 == accelPointerId) {
+					if(upPointerId == accelPointerId) {
 						accelPointerId = -1;
 					}
 					if(isMultiTouch(event)) {
-						if (isForwardTouched(event, pointerIndex1)) {
+						if (isForwardTouched(event, upPointerIndex)) {
 							keyPressed=false; 
 							engineSpeed = 0;
-						}else if(isBackTouched(event, pointerIndex1)){
+						}else if(isBackTouched(event, upPointerIndex)){
 							keyPressed=false;
 							engineSpeed = 0;
 						}
@@ -1137,7 +1137,7 @@ public class CustomGameLevel_9 extends GameLevel {
 					 * */
 					
 					if(isMultiTouch(event)) {
-						if(isSteeringTouched(event, pointerIndex1)) {
+						if(isSteeringTouched(event, upPointerIndex)) {
 							steeringAngle = 0;
 							calculatedAngle = 0;
 						}
@@ -1175,9 +1175,9 @@ public class CustomGameLevel_9 extends GameLevel {
 			float effectiveSliderYMax = visualObjectsMap.get("steering").getPosition().y 
 					+ visualObjectsMap.get("steering").getHeight()/0.8f;
 
-			boolean sliderConditionX0 = touchVal.x > effectiveSliderXMin && touchVal.x < effectiveSliderXMax;
+			boolean sliderConditionX = touchVal.x > effectiveSliderXMin && touchVal.x < effectiveSliderXMax;
 			boolean sliderConditionY = touchVal.y > effectiveSliderYMin && touchVal.y < effectiveSliderYMax;
-			if(sliderConditionX0 && sliderConditionY) {
+			if(sliderConditionX && sliderConditionY) {
 				isTouch = true;
 			}
 		}
@@ -1513,16 +1513,16 @@ public class CustomGameLevel_9 extends GameLevel {
 	 * 2.18), since 23.04 + 4.7524 = 27.7924.
 	 */
 	private ArrayList<Vec2> createCarFromPositionAndAngle() {
-		float ang1 = (float) (Math.atan2(2.18f, -4.8f) + carAngle);
-		float ang2 = (float) (Math.atan2(-2.18f, -4.8f) + carAngle);
-		float ang3 = (float) Math.atan2(-2.18f, 4); 
-		ang3 = ang3 + carAngle;
+		float rearLeftAngle = (float) (Math.atan2(2.18f, -4.8f) + carAngle);
+		float rearRightAngle = (float) (Math.atan2(-2.18f, -4.8f) + carAngle);
+		float frontRightAngle = (float) Math.atan2(-2.18f, 4); 
+		frontRightAngle = frontRightAngle + carAngle;
 		
-		float ang4 = (float) Math.atan2(0, 4.8f); 
-		ang4 = ang4 + carAngle;
+		float noseAngle = (float) Math.atan2(0, 4.8f); 
+		noseAngle = noseAngle + carAngle;
 		
-		float ang5 = (float) Math.atan2(2.18f, 4.0); 
-		ang5 = ang5 + carAngle;
+		float frontLeftAngle = (float) Math.atan2(2.18f, 4.0); 
+		frontLeftAngle = frontLeftAngle + carAngle;
 		
 		
 		
@@ -1531,20 +1531,20 @@ public class CustomGameLevel_9 extends GameLevel {
 		// this order if points are added or moved.
 		ArrayList<Vec2> vertices = new ArrayList<Vec2>();
 		vertices.add(new Vec2(
-				(float) (CAR_STARTING_POS.x + Math.sqrt(27.7924) * Math.cos(ang1)),
-				(float) (CAR_STARTING_POS.y + Math.sqrt(27.7924) * Math.sin(ang1))));
+				(float) (CAR_STARTING_POS.x + Math.sqrt(27.7924) * Math.cos(rearLeftAngle)),
+				(float) (CAR_STARTING_POS.y + Math.sqrt(27.7924) * Math.sin(rearLeftAngle))));
 		vertices.add(new Vec2(
-				(float) (CAR_STARTING_POS.x + Math.sqrt(27.7924) * Math.cos(ang2)),
-				(float) (CAR_STARTING_POS.y + Math.sqrt(27.7924) * Math.sin(ang2))));
+				(float) (CAR_STARTING_POS.x + Math.sqrt(27.7924) * Math.cos(rearRightAngle)),
+				(float) (CAR_STARTING_POS.y + Math.sqrt(27.7924) * Math.sin(rearRightAngle))));
 		vertices.add(new Vec2(
-				(float) (CAR_STARTING_POS.x + Math.sqrt(20.7524) * Math.cos(ang3)),
-				(float) (CAR_STARTING_POS.y + Math.sqrt(20.7524) * Math.sin(ang3))));
+				(float) (CAR_STARTING_POS.x + Math.sqrt(20.7524) * Math.cos(frontRightAngle)),
+				(float) (CAR_STARTING_POS.y + Math.sqrt(20.7524) * Math.sin(frontRightAngle))));
 		vertices.add(new Vec2(
-				(float) (CAR_STARTING_POS.x + Math.sqrt(23.04) * Math.cos(ang4)),
-				(float) (CAR_STARTING_POS.y + Math.sqrt(23.04) * Math.sin(ang4))));
+				(float) (CAR_STARTING_POS.x + Math.sqrt(23.04) * Math.cos(noseAngle)),
+				(float) (CAR_STARTING_POS.y + Math.sqrt(23.04) * Math.sin(noseAngle))));
 		vertices.add(new Vec2(
-				(float) (CAR_STARTING_POS.x + Math.sqrt(20.7524) * Math.cos(ang5)),
-				(float) (CAR_STARTING_POS.y + Math.sqrt(20.7524) * Math.sin(ang5))));
+				(float) (CAR_STARTING_POS.x + Math.sqrt(20.7524) * Math.cos(frontLeftAngle)),
+				(float) (CAR_STARTING_POS.y + Math.sqrt(20.7524) * Math.sin(frontLeftAngle))));
 		
 		return vertices;
 	}
@@ -1606,12 +1606,12 @@ public class CustomGameLevel_9 extends GameLevel {
 							
 							// After the last point, the vehicle jumps back to the first path point
 							// and the route repeats.
-							if(index==size){
+							if(spaceCarPathIndex==spaceCarPathSize){
 							
 								getPhysicsWorld().getBody("space_car").setXForm(spaceCarPathPoints.get(0),0);
 								spaceCarPosition = getPhysicsWorld().getBody("space_car").getPosition();
 							
-								index=0;
+								spaceCarPathIndex=0;
 							}
 							try {
 									initAngleDegree=180;
@@ -1633,9 +1633,9 @@ public class CustomGameLevel_9 extends GameLevel {
 									// A path point counts as reached within 0.5. Because each move
 									// is below the 1.0 span this gives, moving along the line
 									// never jumps past a point.
-									if(getPhysicsWorld().getBody("space_car").getPosition().sub(spaceCarPathPoints.get(index)).length()<0.5f){
+									if(getPhysicsWorld().getBody("space_car").getPosition().sub(spaceCarPathPoints.get(spaceCarPathIndex)).length()<0.5f){
 										
-										index++;
+										spaceCarPathIndex++;
 									}
 								}
 						}
@@ -1660,12 +1660,12 @@ public class CustomGameLevel_9 extends GameLevel {
 						
 						else{
 							
-							if(index2==size2){
+							if(redTruckPathIndex==redTruckPathSize){
 								
 								getPhysicsWorld().getBody("red_truck").setXForm(redTruckPathPoints.get(0),0);
 								redTruckPosition = getPhysicsWorld().getBody("red_truck").getPosition();
 								
-								index2=0;
+								redTruckPathIndex=0;
 							}
 							try {
 									initAngleDegree=180;
@@ -1682,9 +1682,9 @@ public class CustomGameLevel_9 extends GameLevel {
 									
 									
 								}finally{
-									if(getPhysicsWorld().getBody("red_truck").getPosition().sub(redTruckPathPoints.get(index2)).length()<0.5f){
+									if(getPhysicsWorld().getBody("red_truck").getPosition().sub(redTruckPathPoints.get(redTruckPathIndex)).length()<0.5f){
 										
-										index2++;
+										redTruckPathIndex++;
 									}
 								}
 						}
@@ -1798,12 +1798,12 @@ public class CustomGameLevel_9 extends GameLevel {
 	}
 
 	/**
-	 * Returns true, meaning keep waiting, until more than i ms have passed since the field
+	 * Returns true, meaning keep waiting, until more than interval ms have passed since the field
 	 * initTime.
 	 */
-	private boolean waitBeforeStart(boolean stopDummyCar2, long initTime2,
-			int i) {
-		if((System.currentTimeMillis()-initTime)>i){
+	private boolean waitBeforeStart(boolean stop, long startTime,
+			int interval) {
+		if((System.currentTimeMillis()-initTime)>interval){
 			
 			return false;
 		}else{

@@ -33,7 +33,7 @@ public class CustomeGameLevel extends GameLevel {
 	private RevoluteJoint rightJoint;
 	private boolean makeFire;
 	private float mspeed;
-	private int size;
+	private int yellowCarPathSize;
 	private long initTime = System.currentTimeMillis();
 	private Vec2 car_starting_position = null;
 	private Vec2 leftRearWheelPosition = null;
@@ -42,7 +42,7 @@ public class CustomeGameLevel extends GameLevel {
 	private Vec2 rightFrontWheelPosition = null;
 	public float engineSpeed = 0f;
 	private HashMap<String, PhysicsObject> obstacles = null;
-	private int index = 0;
+	private int yellowCarPathIndex = 0;
 	private long lastTime = System.currentTimeMillis();
 	private ArrayList<Vec2> yellowCarPathPoints;
 	private Vec2 yellowCarPosition;
@@ -176,7 +176,7 @@ public class CustomeGameLevel extends GameLevel {
 		yellowCarPathPoints = new ArrayList<Vec2>();
 		yellowCarPathPoints.add(convertImageToWorld(512, 358));
 		yellowCarPathPoints.add(convertImageToWorld(-25, 358));
-		size = yellowCarPathPoints.size();
+		yellowCarPathSize = yellowCarPathPoints.size();
 	}
 
 	/**
@@ -617,10 +617,10 @@ public class CustomeGameLevel extends GameLevel {
 		// The axis is cloned so that scaling it below does not write into the wheel body's own
 		// rotation matrix.
 		killOrthoForwardAxis = targetBody.getXForm().R.col1.clone();
-		float temp = killOrthoVelocity.x * killOrthoForwardAxis.x + killOrthoVelocity.y
+		float dotProduct = killOrthoVelocity.x * killOrthoForwardAxis.x + killOrthoVelocity.y
 				* killOrthoForwardAxis.y;
-		killOrthoForwardAxis.x = killOrthoForwardAxis.x * temp;
-		killOrthoForwardAxis.y = killOrthoForwardAxis.y * temp;
+		killOrthoForwardAxis.x = killOrthoForwardAxis.x * dotProduct;
+		killOrthoForwardAxis.y = killOrthoForwardAxis.y * dotProduct;
 		targetBody.setLinearVelocity(killOrthoForwardAxis);
 	}
 
@@ -848,7 +848,7 @@ public class CustomeGameLevel extends GameLevel {
 				try {
 					// findPointerIndex gives -1 for an id that is not down. isSteeringTouched and
 					// the button checks take that -1 as "not touched".
-					final int pointerIndex1 = event
+					final int pointerIndexSteering = event
 							.findPointerIndex(activePointerId);
 					final int pointerIndexBack = event
 							.findPointerIndex(backPointerId);
@@ -856,10 +856,10 @@ public class CustomeGameLevel extends GameLevel {
 							.findPointerIndex(accelPointerId);
 					// Track touch move for steering
 					if (activePointerId != -1 && click != null) {
-						if (isSteeringTouched(event, pointerIndex1)) {
+						if (isSteeringTouched(event, pointerIndexSteering)) {
 							moved = convertTouchToOpenGL(
-									event.getX(pointerIndex1),
-									event.getY(pointerIndex1));
+									event.getX(pointerIndexSteering),
+									event.getY(pointerIndexSteering));
 							processDoubleMotionMoveForSteeringControl(moved.x,
 									moved.y);
 						}
@@ -868,7 +868,7 @@ public class CustomeGameLevel extends GameLevel {
 					// Sliding the steering finger off the wheel centres the steering. Sliding off
 					// a pedal cuts the engine.
 					if (activePointerId != -1) {
-						if (!isSteeringTouched(event, pointerIndex1)) {
+						if (!isSteeringTouched(event, pointerIndexSteering)) {
 							steeringAngle = 0;
 							calculatedAngle = 0;
 						}
@@ -1062,13 +1062,13 @@ public class CustomeGameLevel extends GameLevel {
 		}
 	}
 
-	private boolean isSteeringTouched(MotionEvent event, int pointerId) {
+	private boolean isSteeringTouched(MotionEvent event, int pointerIndex) {
 		boolean result = false;
 		// The hit box reaches the steering picture's width and height divided by 0.8 on each side
 		// of its position. A width of 4 gives plus or minus 5.
-		if (pointerId < event.getPointerCount() && pointerId != -1) {
-			Vec2 eventValue = convertTouchToOpenGL(event.getX(pointerId),
-					event.getY(pointerId));
+		if (pointerIndex < event.getPointerCount() && pointerIndex != -1) {
+			Vec2 eventValue = convertTouchToOpenGL(event.getX(pointerIndex),
+					event.getY(pointerIndex));
 			float effectiveSliderXMin = (visualObjectsMap.get("steering")
 					.getPosition().x - (visualObjectsMap.get("steering")
 					.getWidth() / 0.8f));
@@ -1715,27 +1715,27 @@ public class CustomeGameLevel extends GameLevel {
 		// Each vertex is given as a local (x, y) offset turned into an angle and a length, then
 		// rotated by carAngle around the start point. Each square-root radius matches its atan2
 		// arguments: 27.7924 = 4.8^2 + 2.18^2, 20.7524 = 4^2 + 2.18^2 and 23.04 = 4.8^2.
-		float ang1 = (float) (Math.atan2(2.18f, -4.8f) + carAngle);
-		float ang2 = (float) (Math.atan2(-2.18f, -4.8f) + carAngle);
-		float ang3 = (float) Math.atan2(-2.18f, 4) + carAngle;
-		float ang4 = (float) Math.atan2(0, 4.8f) + carAngle;
-		float ang5 = (float) Math.atan2(2.18f, 4) + carAngle;
+		float rearLeftAngle = (float) (Math.atan2(2.18f, -4.8f) + carAngle);
+		float rearRightAngle = (float) (Math.atan2(-2.18f, -4.8f) + carAngle);
+		float frontRightAngle = (float) Math.atan2(-2.18f, 4) + carAngle;
+		float noseAngle = (float) Math.atan2(0, 4.8f) + carAngle;
+		float frontLeftAngle = (float) Math.atan2(2.18f, 4) + carAngle;
 		ArrayList<Vec2> vertices = new ArrayList<Vec2>();
 		vertices.add(new Vec2((float) (car_starting_position.x + Math.sqrt(27.7924)
-				* Math.cos(ang1)), (float) (car_starting_position.y + Math
-				.sqrt(27.7924) * Math.sin(ang1))));
+				* Math.cos(rearLeftAngle)), (float) (car_starting_position.y + Math
+				.sqrt(27.7924) * Math.sin(rearLeftAngle))));
 		vertices.add(new Vec2((float) (car_starting_position.x + Math.sqrt(27.7924)
-				* Math.cos(ang2)), (float) (car_starting_position.y + Math
-				.sqrt(27.7924) * Math.sin(ang2))));
+				* Math.cos(rearRightAngle)), (float) (car_starting_position.y + Math
+				.sqrt(27.7924) * Math.sin(rearRightAngle))));
 		vertices.add(new Vec2((float) (car_starting_position.x + Math.sqrt(20.7524)
-				* Math.cos(ang3)), (float) (car_starting_position.y + Math
-				.sqrt(20.7524) * Math.sin(ang3))));
+				* Math.cos(frontRightAngle)), (float) (car_starting_position.y + Math
+				.sqrt(20.7524) * Math.sin(frontRightAngle))));
 		vertices.add(new Vec2((float) (car_starting_position.x + Math.sqrt(23.04)
-				* Math.cos(ang4)), (float) (car_starting_position.y + Math
-				.sqrt(23.04) * Math.sin(ang4))));
+				* Math.cos(noseAngle)), (float) (car_starting_position.y + Math
+				.sqrt(23.04) * Math.sin(noseAngle))));
 		vertices.add(new Vec2((float) (car_starting_position.x + Math.sqrt(20.7524)
-				* Math.cos(ang5)), (float) (car_starting_position.y + Math
-				.sqrt(20.7524) * Math.sin(ang5))));
+				* Math.cos(frontLeftAngle)), (float) (car_starting_position.y + Math
+				.sqrt(20.7524) * Math.sin(frontLeftAngle))));
 		return vertices;
 	}
 
@@ -1798,7 +1798,7 @@ protected void gameLogic() {
 
 					// After the last path point the yellow car jumps back to the first point and
 					// starts the run again.
-					if (index == size) {
+					if (yellowCarPathIndex == yellowCarPathSize) {
 						getPhysicsWorld().getBody("yellow_car")
 								.setXForm(
 										yellowCarPathPoints.get(0),
@@ -1806,7 +1806,7 @@ protected void gameLogic() {
 
 						yellowCarPosition = getPhysicsWorld()
 								.getBody("yellow_car").getPosition();
-						index = 0;
+						yellowCarPathIndex = 0;
 					}
 
 					try {
@@ -1836,9 +1836,9 @@ protected void gameLogic() {
 						// current one, which is about one frame's travel.
 						if (getPhysicsWorld()
 								.getBody("yellow_car").getPosition()
-								.sub(yellowCarPathPoints.get(index))
+								.sub(yellowCarPathPoints.get(yellowCarPathIndex))
 								.length() < 0.5f) {
-							index++;
+							yellowCarPathIndex++;
 						}
 					}
 				}

@@ -67,12 +67,12 @@ public class PhysicsWorld {
 	 */
 	public void createBody(String bodyName, PhysicsObject pObject) {
 
-		this.makeBodyDef(pObject);
+		this.makeBody(pObject);
 		bodies.put(bodyName, pObject.getBody());
 
 	}
 
-	private void makeBodyDef(PhysicsObject pObject) {
+	private void makeBody(PhysicsObject pObject) {
 
 		BodyDef bd = new BodyDef();
 		
