@@ -629,10 +629,10 @@ public class LevelConstructor {
         backGround.setWidth(64);
         backGround.setHeight(64);
 
-        ArrayList<Integer> textureList1=new ArrayList<Integer>();
-        textureList1.add(R.drawable.level_1);
+        ArrayList<Integer> backgroundTextures=new ArrayList<Integer>();
+        backgroundTextures.add(R.drawable.level_1);
 
-        visualTextureMap.put("world_background", textureList1);
+        visualTextureMap.put("world_background", backgroundTextures);
         visualObjectsMap.put("world_background", backGround);
 
         DrawableObject firstMessage = new DrawableObject(true,null,0);
@@ -846,10 +846,10 @@ public class LevelConstructor {
         backGround.setWidth(64);
         backGround.setHeight(64);
 
-        ArrayList<Integer> textureList1=new ArrayList<Integer>();
-        textureList1.add(R.drawable.level_1);
+        ArrayList<Integer> backgroundTextures=new ArrayList<Integer>();
+        backgroundTextures.add(R.drawable.level_1);
 
-        visualTextureMap.put("world_background", textureList1);
+        visualTextureMap.put("world_background", backgroundTextures);
         visualObjectsMap.put("world_background", backGround);
 
 
@@ -877,9 +877,9 @@ public class LevelConstructor {
     * Builds level 3 from five land polygons, four boundary strips, a destination box, a car start
     * at 269,240 with angle 0, and the visual objects with this level's popups.
     */
-   public GameLevel getLevel3(Handler gm){
+   public GameLevel getLevel3(Handler gameStateHandler){
         CustomeGameLevel level3 = new CustomeGameLevel();
-        level3.setGameStateHandler(gm);
+        level3.setGameStateHandler(gameStateHandler);
 
         HashMap<String, PhysicsObject> greenLandObjMap = new HashMap<>();
         // Capacity 14 is only a starting size. The longest shape here, greenland_3, has 8 points.
@@ -1043,9 +1043,9 @@ public class LevelConstructor {
         // The background is 64 by 64, and the popup sizes below are taken as a fraction of it.
         backGround.setWidth(64.0f);
         backGround.setHeight(64.0f);
-        ArrayList<Integer> textureList1 = new ArrayList<Integer>();
-        textureList1.add(R.drawable.level_1);
-        visualTextureMap.put("world_background", textureList1);
+        ArrayList<Integer> backgroundTextures = new ArrayList<Integer>();
+        backgroundTextures.add(R.drawable.level_1);
+        visualTextureMap.put("world_background", backgroundTextures);
         visualObjectsMap.put("world_background",backGround);
 
 
@@ -1076,9 +1076,9 @@ public class LevelConstructor {
      * Uses the same land, walls, car start and background as getLevel3. Only the destination box
      * and the two popup textures differ.
      */
-    public GameLevel getLevel4(Handler gm){
+    public GameLevel getLevel4(Handler gameStateHandler){
         CustomeGameLevel level4 = new CustomeGameLevel();
-        level4.setGameStateHandler(gm);
+        level4.setGameStateHandler(gameStateHandler);
 
         HashMap<String, PhysicsObject> greenLandObjMap = new HashMap<>();
         ArrayList<Vec2> vec2ArrayList = new ArrayList<>(14);
@@ -1222,9 +1222,9 @@ public class LevelConstructor {
         DrawableObject backGround = new DrawableObject(true,null,0);
         backGround.setWidth(64.0f);
         backGround.setHeight(64.0f);
-        ArrayList<Integer> textureList1 = new ArrayList<Integer>();
-        textureList1.add(R.drawable.level_1);
-        visualTextureMap.put("world_background", textureList1);
+        ArrayList<Integer> backgroundTextures = new ArrayList<Integer>();
+        backgroundTextures.add(R.drawable.level_1);
+        visualTextureMap.put("world_background", backgroundTextures);
         visualObjectsMap.put("world_background",backGround);
 
 
@@ -1435,9 +1435,9 @@ public class LevelConstructor {
         // The background is 64 x 64 world units; the 51.2 x 51.2 dialogs below are 80% of that.
         DrawableObject backGround = new DrawableObject(true, null, 0.f);
         backGround.setWidth(world_bg_width); backGround.setHeight(world_bg_height);
-        ArrayList<Integer> textureList1 = new ArrayList<>();
-        textureList1.add(R.drawable.level_1); //add texture to texture list of world background
-        visualTextureMap.put("world_background",textureList1);
+        ArrayList<Integer> backgroundTextures = new ArrayList<>();
+        backgroundTextures.add(R.drawable.level_1); //add texture to texture list of world background
+        visualTextureMap.put("world_background",backgroundTextures);
         visualObjectsMap.put("world_background", backGround);
 
 
@@ -1500,12 +1500,12 @@ public class LevelConstructor {
 
 
         DrawableObject damageArrow = new DrawableObject(true, new Vec2(-25.0f,-20.0f), 0.0f);
-        float youWidth = 3.5f; float youHeight= 5.0f;
-        damageArrow.setWidth(youWidth);
-        damageArrow.setHeight(youHeight);
-        ArrayList<Integer>  youTextureList  = new ArrayList<>();
-        youTextureList.add(R.drawable.damage_arrow);
-        visualTextureMap.put("damage_arrow",youTextureList);
+        float damageArrowWidth = 3.5f; float damageArrowHeight= 5.0f;
+        damageArrow.setWidth(damageArrowWidth);
+        damageArrow.setHeight(damageArrowHeight);
+        ArrayList<Integer>  damageArrowTextures  = new ArrayList<>();
+        damageArrowTextures.add(R.drawable.damage_arrow);
+        visualTextureMap.put("damage_arrow",damageArrowTextures);
         visualObjectsMap.put("damage_arrow", damageArrow);
 
         // The arrow was already put in the map above. The map holds the same reference, so these
@@ -1744,9 +1744,9 @@ public class LevelConstructor {
         float world_bg_width = 64.0f; float world_bg_height = 64.0f;
         DrawableObject backGround = new DrawableObject(true, null, 0.f);
         backGround.setWidth(world_bg_width); backGround.setHeight(world_bg_height);
-        ArrayList<Integer> textureList1 = new ArrayList<>();
-        textureList1.add(R.drawable.level_1); //add texture to texture list of world background
-        visualTextureMap.put("world_background",textureList1);
+        ArrayList<Integer> backgroundTextures = new ArrayList<>();
+        backgroundTextures.add(R.drawable.level_1); //add texture to texture list of world background
+        visualTextureMap.put("world_background",backgroundTextures);
         visualObjectsMap.put("world_background", backGround);
 
         HashMap<String, DialogDrawableObject> visualDialogMap = new HashMap<>();
@@ -1929,38 +1929,38 @@ public class LevelConstructor {
 
         // The span of 128 - 124 = 4 image pixels, shared by the small circles greenland_8 through
         // greenland_13.
-        float width = gameLevel.convertImageToWorld(128,0).x - gameLevel.convertImageToWorld(124,0).x;
+        float radius = gameLevel.convertImageToWorld(128,0).x - gameLevel.convertImageToWorld(124,0).x;
         id = "greenland_8";
         PhysicsObject greenland_8 = new PhysicsObject("circle", gameLevel.convertImageToWorld(384,135),
-                width,0,0,1,false,false);
+                radius,0,0,1,false,false);
         map.put(id, greenland_8);
 
         id = "greenland_9";
         PhysicsObject greenland_9 = new PhysicsObject("circle", gameLevel.convertImageToWorld(402,148),
-                width,0,0,1,false,false);
+                radius,0,0,1,false,false);
         map.put(id, greenland_9);
 
         // This key ends in a space. The idList entry below carries the same space, and the two
         // strings must stay identical.
         id = "greenland_10 ";
         PhysicsObject greenland_10 = new PhysicsObject("circle", gameLevel.convertImageToWorld(419,162),
-                width,0,0,1,false,false);
+                radius,0,0,1,false,false);
         map.put(id, greenland_10);
 
 
         id = "greenland_11";
         PhysicsObject  greenland_11 = new PhysicsObject("circle", gameLevel.convertImageToWorld(481,301),
-                width,0,0,1,false,false);
+                radius,0,0,1,false,false);
         map.put(id, greenland_11);
 
         id = "greenland_12";
         PhysicsObject  greenland_12 = new PhysicsObject("circle", gameLevel.convertImageToWorld(481,319),
-                width,0,0,1,false,false);
+                radius,0,0,1,false,false);
         map.put(id, greenland_12);
 
         id = "greenland_13";
         PhysicsObject  greenland_13 = new PhysicsObject("circle", gameLevel.convertImageToWorld(482,337),
-                width,0,0,1,false,false);
+                radius,0,0,1,false,false);
         map.put(id, greenland_13);
 
         // A strip one pixel wide (x 150 to 151) and 24 pixels tall (y 432 to 456).
@@ -2169,16 +2169,16 @@ public GameLevel getLevel8(Handler gameStateHandler)
 	vertices.add(level8.convertImageToWorld(75, 295));
 	vertices.add(level8.convertImageToWorld(135, 295));
 	vertices.add(level8.convertImageToWorld(135, 293));
-	PhysicsObject path2 = new PhysicsObject("polygon", vertices, null, 0f, 0f, 0f, 0f, 0f, 1f, false, true);
-	greenLandObjMap.put("blue_path", path2);
+	PhysicsObject bluePath = new PhysicsObject("polygon", vertices, null, 0f, 0f, 0f, 0f, 0f, 1f, false, true);
+	greenLandObjMap.put("blue_path", bluePath);
 
 	vertices.clear();
 	vertices.add(level8.convertImageToWorld(75, 275));
 	vertices.add(level8.convertImageToWorld(75, 277));
 	vertices.add(level8.convertImageToWorld(135, 277));
 	vertices.add(level8.convertImageToWorld(135, 275));
-	PhysicsObject path3 = new PhysicsObject("polygon", vertices, null, 0f, 0f, 0f, 0f, 0f, 1f, false, true);
-	greenLandObjMap.put("orange_path", path3);
+	PhysicsObject orangePath = new PhysicsObject("polygon", vertices, null, 0f, 0f, 0f, 0f, 0f, 1f, false, true);
+	greenLandObjMap.put("orange_path", orangePath);
 
 	//greenLand left top
 	vertices.clear();
@@ -2497,13 +2497,13 @@ public GameLevel getLevel8(Handler gameStateHandler)
 	visualObjectsMap.get("you").setPosition(new Vec2(-4.5f, -5f));
 
 	//create the yellow car
-	DrawableObject carObject1 = new DrawableObject(true, null, 0f);
-	carObject1.setWidth(5f);
-	carObject1.setHeight(2.5f);
-	ArrayList<Integer> textureList2 = new ArrayList<Integer>();
-	textureList2.add(R.drawable.yellow_car);
-	visualTextureMap.put("yellow_car", textureList2);
-	visualObjectsMap.put("yellow_car", carObject1);
+	DrawableObject yellowCarDrawable = new DrawableObject(true, null, 0f);
+	yellowCarDrawable.setWidth(5f);
+	yellowCarDrawable.setHeight(2.5f);
+	ArrayList<Integer> yellowCarTextures = new ArrayList<Integer>();
+	yellowCarTextures.add(R.drawable.yellow_car);
+	visualTextureMap.put("yellow_car", yellowCarTextures);
+	visualObjectsMap.put("yellow_car", yellowCarDrawable);
 
 	//create the animated parking area
 	DrawableObject parkingArea = new DrawableObject(true, null, 90f);
@@ -2521,9 +2521,9 @@ public GameLevel getLevel8(Handler gameStateHandler)
 	DrawableObject backGround = new DrawableObject(true, null, 0f);
 	backGround.setWidth(64f);
 	backGround.setHeight(64f);
-	ArrayList<Integer> textureList1 = new ArrayList<Integer>();
-	textureList1.add(R.drawable.level_8bg);
-	visualTextureMap.put("world_background", textureList1);
+	ArrayList<Integer> backgroundTextures = new ArrayList<Integer>();
+	backgroundTextures.add(R.drawable.level_8bg);
+	visualTextureMap.put("world_background", backgroundTextures);
 	visualObjectsMap.put("world_background", backGround);
 
 	//add the shadow of the roof 1
@@ -2560,9 +2560,9 @@ public GameLevel getLevel8(Handler gameStateHandler)
 	DrawableObject orangeCharacter = new DrawableObject(true, null, 270f);
 	orangeCharacter.setWidth(1f);
 	orangeCharacter.setHeight(1f);
-	ArrayList<Integer> textureList4 = new ArrayList<Integer>();
-	this.addOrangeCharacterSpirit(textureList4);
-	visualTextureMap.put("orange_character", textureList4);
+	ArrayList<Integer> orangeCharacterTextures = new ArrayList<Integer>();
+	this.addOrangeCharacterSpirit(orangeCharacterTextures);
+	visualTextureMap.put("orange_character", orangeCharacterTextures);
 	visualObjectsMap.put("orange_character", orangeCharacter);
 	orangeCharacter.enableSpriteAnimation();
 	orangeCharacter.setFrameRate(45f);
@@ -2571,9 +2571,9 @@ public GameLevel getLevel8(Handler gameStateHandler)
 	DrawableObject blueCharacter = new DrawableObject(true, null, 90f);
 	blueCharacter.setWidth(1f);
 	blueCharacter.setHeight(1f);
-	ArrayList<Integer> textureList5 = new ArrayList<Integer>();
-	this.addBlueCharacterSpirit(textureList5);
-	visualTextureMap.put("blue_character", textureList5);
+	ArrayList<Integer> blueCharacterTextures = new ArrayList<Integer>();
+	this.addBlueCharacterSpirit(blueCharacterTextures);
+	visualTextureMap.put("blue_character", blueCharacterTextures);
 	visualObjectsMap.put("blue_character", blueCharacter);
 	blueCharacter.enableSpriteAnimation();
 	blueCharacter.setFrameRate(45f);
@@ -2596,10 +2596,10 @@ public GameLevel getLevel8(Handler gameStateHandler)
     {
         // Collision group for the two parked cars and the side walls, -(1 << 3) = -8. In Box2D,
         // shapes that share a negative groupIndex never collide with each other.
-        int obs = -(1 << 3);
+        int obstacleCarGroup = -(1 << 3);
         // Collision group for the two characters, -(1 << 2) = -4. The two characters never collide
         // with each other, nor with the land pieces given this group.
-        int player = -(1 << 2);
+        int characterGroup = -(1 << 2);
         CustomGameLevel_9 newLevel = new CustomGameLevel_9();
         // The handler is attached before anything else, so the level has it from the start.
         newLevel.setGameStateHandler(levelStateHandler);
@@ -2611,7 +2611,7 @@ public GameLevel getLevel8(Handler gameStateHandler)
         // --------------------------- physics body for parking object  -------------------------
         // add land objects
         // car
-        PhysicsObject parkingRect = new PhysicsObject("box",
+        PhysicsObject spaceCarObj = new PhysicsObject("box",
                 null,
                 newLevel.convertImageToWorld(-50,233),
                 4.4f,
@@ -2624,14 +2624,14 @@ public GameLevel getLevel8(Handler gameStateHandler)
                 false);
         // The map key, not the variable name, is what the obstacle list, the body lookups and the
         // visuals refer to.
-        greenLandObjMap.put("space_car",parkingRect);
+        greenLandObjMap.put("space_car",spaceCarObj);
         // This shares a negative group with red_truck, boundary_1 and boundary_2, so none of them
         // collide with each other.
-        parkingRect.getPolygonDef().filter.groupIndex = obs;
+        spaceCarObj.getPolygonDef().filter.groupIndex = obstacleCarGroup;
 
         // This starts 50 image pixels left of the space car, on the same row (y = 233), and is
         // also off the image to the left.
-        PhysicsObject cornerLeft = new PhysicsObject("box",
+        PhysicsObject redTruckObj = new PhysicsObject("box",
                 null,
                 newLevel.convertImageToWorld(-100,233),
                 5.8f,
@@ -2642,17 +2642,17 @@ public GameLevel getLevel8(Handler gameStateHandler)
                 1,
                 false,
                 false);
-        greenLandObjMap.put("red_truck",cornerLeft);
+        greenLandObjMap.put("red_truck",redTruckObj);
         // With the same negative group as the left wall, this truck can drive in from x = -100
         // through boundary_1.
-        cornerLeft.getPolygonDef().filter.groupIndex = obs;
+        redTruckObj.getPolygonDef().filter.groupIndex = obstacleCarGroup;
 
 
 
 
 
         // add characters
-        PhysicsObject player1 = new PhysicsObject("box",
+        PhysicsObject orangeCharacterObj = new PhysicsObject("box",
                 null,
                 newLevel.convertImageToWorld(400,300),
                 1,
@@ -2663,13 +2663,13 @@ public GameLevel getLevel8(Handler gameStateHandler)
                 1,
                 true,
                 false);
-        greenLandObjMap.put("orange_character",player1);
+        greenLandObjMap.put("orange_character",orangeCharacterObj);
         // Both characters share group -4, so they never push each other.
-        player1.getPolygonDef().filter.groupIndex = player;
+        orangeCharacterObj.getPolygonDef().filter.groupIndex = characterGroup;
 
 
 
-        PhysicsObject player2 = new PhysicsObject("box",
+        PhysicsObject blueCharacterObj = new PhysicsObject("box",
                 null,
                 newLevel.convertImageToWorld(350,350),
                 1,
@@ -2680,8 +2680,8 @@ public GameLevel getLevel8(Handler gameStateHandler)
                 1,
                 true,
                 false);
-        greenLandObjMap.put("blue_character",player2);
-        player2.getPolygonDef().filter.groupIndex = player;
+        greenLandObjMap.put("blue_character",blueCharacterObj);
+        blueCharacterObj.getPolygonDef().filter.groupIndex = characterGroup;
 
         // --------------------- SCENERIO GEO META DATA  ---------------------
         // add polygonal shapes
@@ -2695,7 +2695,7 @@ public GameLevel getLevel8(Handler gameStateHandler)
         vertexList.add(newLevel.convertImageToWorld(512,244));
         vertexList.add(newLevel.convertImageToWorld(512,224));
 
-        PhysicsObject parkedcar = new PhysicsObject("polygon",
+        PhysicsObject carPath = new PhysicsObject("polygon",
                 vertexList,
                 null,
                 0,
@@ -2706,7 +2706,7 @@ public GameLevel getLevel8(Handler gameStateHandler)
                 1,
                 false,
                 true);
-        greenLandObjMap.put("car_path",parkedcar);
+        greenLandObjMap.put("car_path",carPath);
 
 
         // add paths for characters
@@ -2805,7 +2805,7 @@ public GameLevel getLevel8(Handler gameStateHandler)
         greenLandObjMap.put("greenland_3",greenLand_3);
         // With group -4, the characters pass through this land piece. The parked cars still
         // collide with it.
-        greenLand_3.getPolygonDef().filter.groupIndex = player;
+        greenLand_3.getPolygonDef().filter.groupIndex = characterGroup;
 
 
         // right Lane land side
@@ -2885,7 +2885,7 @@ public GameLevel getLevel8(Handler gameStateHandler)
         PhysicsObject greenLand_7 = new PhysicsObject("polygon",vertexList,null,0,0,0,0,0,1,false,false);
         greenLandObjMap.put("greenland_7",greenLand_7);
         // Same group as the characters, so they walk through this piece as well.
-        greenLand_7.getPolygonDef().filter.groupIndex = player;
+        greenLand_7.getPolygonDef().filter.groupIndex = characterGroup;
 
 
         // round obstacles, all with the same radius
@@ -3026,9 +3026,9 @@ public GameLevel getLevel8(Handler gameStateHandler)
         vertexList.add(newLevel.convertImageToWorld(2,1));
         PhysicsObject boundary_1 = new PhysicsObject("polygon",vertexList,null,0,0,0,0,0,1,false,false);
         greenLandObjMap.put("boundary_1",boundary_1);
-        // This literal equals obs (-8). Both cars start left of x = 1 and need this wall to ignore
-        // them, so keep the two values the same.
-        boundary_1.getPolygonDef().filter.groupIndex = -8;
+        // This is obstacleCarGroup (-8). Both cars start left of x = 1 and need this wall to ignore
+        // them, so it shares their group.
+        boundary_1.getPolygonDef().filter.groupIndex = obstacleCarGroup;
 
         vertexList.clear();
         vertexList.add(newLevel.convertImageToWorld(510,1));
@@ -3037,7 +3037,7 @@ public GameLevel getLevel8(Handler gameStateHandler)
         vertexList.add(newLevel.convertImageToWorld(511,1));
         PhysicsObject boundary_2 = new PhysicsObject("polygon",vertexList,null,0,0,0,0,0,1,false,false);
         greenLandObjMap.put("boundary_2",boundary_2);
-        boundary_2.getPolygonDef().filter.groupIndex = -8;
+        boundary_2.getPolygonDef().filter.groupIndex = obstacleCarGroup;
 
         vertexList.clear();
         // This top wall sits at y = 128, level with the top edges of greenland_4, greenland_5 and
@@ -3216,7 +3216,7 @@ public GameLevel getLevel8(Handler gameStateHandler)
         // Holds the texture ids for each name. Keys must match visualObjectsMap and, for moving
         // objects, the physics keys.
         HashMap<String,ArrayList<Integer>> visualTextureMap = new HashMap<String, ArrayList<Integer>>();
-        HashMap<String,DrawableWriteText> specialObjeMap = new HashMap<String, DrawableWriteText>();
+        HashMap<String,DrawableWriteText> visualTextMap = new HashMap<String, DrawableWriteText>();
 
         // Fills both maps with the shared visuals, including the "you" entry that is read below.
         createVisualObjects(visualObjectsMap,visualTextureMap);
@@ -3242,14 +3242,14 @@ public GameLevel getLevel8(Handler gameStateHandler)
 
 
         // red truck
-        final DrawableObject yourCar2 = new DrawableObject(true,null,180);
+        final DrawableObject redTruck = new DrawableObject(true,null,180);
         // The physics box for red_truck is 5.8 by 2.2.
-        yourCar2.setWidth(5.8f);
-        yourCar2.setHeight(2.4f);
-        final ArrayList<Integer> yourcar2TextureList = new ArrayList<Integer>();
-        yourcar2TextureList.add(R.drawable.red_truck);
-        visualTextureMap.put("red_truck",yourcar2TextureList);
-        visualObjectsMap.put("red_truck", yourCar2);
+        redTruck.setWidth(5.8f);
+        redTruck.setHeight(2.4f);
+        final ArrayList<Integer> redTruckTextures = new ArrayList<Integer>();
+        redTruckTextures.add(R.drawable.red_truck);
+        visualTextureMap.put("red_truck",redTruckTextures);
+        visualObjectsMap.put("red_truck", redTruck);
 
 
 
@@ -3283,13 +3283,13 @@ public GameLevel getLevel8(Handler gameStateHandler)
         DrawableObject destination = new DrawableObject(true,null,90);
         // The two textures below are the animation frames, shown at a frame rate of 2.
         destination.setWidthHeight(6,3.5f);
-        ArrayList<Integer> arrTemp3 = new ArrayList<Integer>();
-        arrTemp3.add(R.drawable.parkingstraight1);
-        arrTemp3.add(R.drawable.parkingstraight2);
+        ArrayList<Integer> parkingTexture = new ArrayList<Integer>();
+        parkingTexture.add(R.drawable.parkingstraight1);
+        parkingTexture.add(R.drawable.parkingstraight2);
         // "parking_area" has no physics entry. The physical target is finalDest.
         destination.setFrameRate(2);
         destination.enableSpriteAnimation();
-        visualTextureMap.put("parking_area",arrTemp3);
+        visualTextureMap.put("parking_area",parkingTexture);
         visualObjectsMap.put("parking_area",destination);
 
 
@@ -3306,9 +3306,9 @@ public GameLevel getLevel8(Handler gameStateHandler)
         // 64 by 64, the same size used for roof_3, which is drawn over the right-hand land area.
         background.setWidth(64);
         background.setHeight(64);
-        ArrayList<Integer> arrTemp = new ArrayList<Integer>();
-        arrTemp.add(R.drawable.level_9bg);
-        visualTextureMap.put("world_background",arrTemp);
+        ArrayList<Integer> backgroundTextures = new ArrayList<Integer>();
+        backgroundTextures.add(R.drawable.level_9bg);
+        visualTextureMap.put("world_background",backgroundTextures);
         visualObjectsMap.put("world_background",background);
 
 
@@ -3345,10 +3345,10 @@ public GameLevel getLevel8(Handler gameStateHandler)
 
 
 
-        // Adds the timer and damage bar drawables, plus the text objects in specialObjeMap.
-        createTimeerDamageBarVisuals(visualObjectsMap,visualTextureMap,specialObjeMap);
+        // Adds the timer and damage bar drawables, plus the text objects in visualTextMap.
+        createTimeerDamageBarVisuals(visualObjectsMap,visualTextureMap,visualTextMap);
         // The maps are handed over only after every entry has been added.
-        newLevel.setVisualObjects(visualObjectsMap, visualTextureMap, specialObjeMap, null);
+        newLevel.setVisualObjects(visualObjectsMap, visualTextureMap, visualTextMap, null);
 
         return newLevel;
     }
@@ -3648,8 +3648,8 @@ public GameLevel getLevel8(Handler gameStateHandler)
         vertices.add(level10.convertImageToWorld(512, 206));
         // A 14-pixel-high strip (y 206 to 220) across the full width; the car's start y of 212
         // lies inside it.
-        PhysicsObject path1 = new PhysicsObject("polygon", vertices, null, 0f, 0f, 0f, 0f, 0f, 1f, false, true);
-        greenLandObjMap.put("car_path", path1);
+        PhysicsObject carPath = new PhysicsObject("polygon", vertices, null, 0f, 0f, 0f, 0f, 0f, 1f, false, true);
+        greenLandObjMap.put("car_path", carPath);
 
         PhysicsObject orange_character = new PhysicsObject("box", null,
                 level10.convertImageToWorld(348f, 333f), 1, 1, (float) Math.toRadians(185), 0f, 0f, 1f, true, false);
@@ -3670,16 +3670,16 @@ public GameLevel getLevel8(Handler gameStateHandler)
         vertices.add(level10.convertImageToWorld(243, 312));
         vertices.add(level10.convertImageToWorld(311, 326));
         vertices.add(level10.convertImageToWorld(311, 325));
-        PhysicsObject path2 = new PhysicsObject("polygon", vertices, null, 0f, 0f, 0f, 0f, 0f, 1f, false, true);
-        greenLandObjMap.put("blue_path", path2);
+        PhysicsObject bluePath = new PhysicsObject("polygon", vertices, null, 0f, 0f, 0f, 0f, 0f, 1f, false, true);
+        greenLandObjMap.put("blue_path", bluePath);
 
         vertices.clear();
         vertices.add(level10.convertImageToWorld(238, 292));
         vertices.add(level10.convertImageToWorld(238, 293));
         vertices.add(level10.convertImageToWorld(318, 293));
         vertices.add(level10.convertImageToWorld(318, 292));
-        PhysicsObject path3 = new PhysicsObject("polygon", vertices, null, 0f, 0f, 0f, 0f, 0f, 1f, false, true);
-        greenLandObjMap.put("orange_path", path3);
+        PhysicsObject orangePath = new PhysicsObject("polygon", vertices, null, 0f, 0f, 0f, 0f, 0f, 1f, false, true);
+        greenLandObjMap.put("orange_path", orangePath);
 
         vertices.clear();
         // A 109 by 56 pixel rectangle; roof_1 is also the only roof that gets a drawable below.
@@ -3763,22 +3763,22 @@ public GameLevel getLevel8(Handler gameStateHandler)
         visualObjectsMap.get("you").setPosition(new Vec2(-30f, -0.5f));
 
 
-        DrawableObject carObject1 = new DrawableObject(true, null, 180f);
-        carObject1.setWidth(5f);
-        carObject1.setHeight(2.5f);
-        ArrayList<Integer> textureList2 = new ArrayList<>();
-        textureList2.add(R.drawable.white_car);
+        DrawableObject whiteCar = new DrawableObject(true, null, 180f);
+        whiteCar.setWidth(5f);
+        whiteCar.setHeight(2.5f);
+        ArrayList<Integer> whiteCarTextures = new ArrayList<>();
+        whiteCarTextures.add(R.drawable.white_car);
         // The same key in both visual maps pairs a drawable with its textures; it also matches the
         // physics body name.
-        visualTextureMap.put("white_car", textureList2);
-        visualObjectsMap.put("white_car", carObject1);
+        visualTextureMap.put("white_car", whiteCarTextures);
+        visualObjectsMap.put("white_car", whiteCar);
 
         DrawableObject orangeCharacter = new DrawableObject(true, null, 255f);
         orangeCharacter.setWidth(1f);
         orangeCharacter.setHeight(1f);
-        ArrayList<Integer> textureList4 = new ArrayList<>();
-        addOrangeCharacterSpirit(textureList4);
-        visualTextureMap.put("orange_character", textureList4);
+        ArrayList<Integer> orangeCharacterTextures = new ArrayList<>();
+        addOrangeCharacterSpirit(orangeCharacterTextures);
+        visualTextureMap.put("orange_character", orangeCharacterTextures);
         visualObjectsMap.put("orange_character", orangeCharacter);
         // The sprite frames come from addOrangeCharacterSpirit, and 45 sets how fast they cycle.
         orangeCharacter.enableSpriteAnimation();
@@ -3788,9 +3788,9 @@ public GameLevel getLevel8(Handler gameStateHandler)
         DrawableObject blueCharacter = new DrawableObject(true, null, 90f);
         blueCharacter.setWidth(1f);
         blueCharacter.setHeight(1f);
-        ArrayList<Integer> textureList5 = new ArrayList<>();
-        addBlueCharacterSpirit(textureList5);
-        visualTextureMap.put("blue_character", textureList5);
+        ArrayList<Integer> blueCharacterTextures = new ArrayList<>();
+        addBlueCharacterSpirit(blueCharacterTextures);
+        visualTextureMap.put("blue_character", blueCharacterTextures);
         visualObjectsMap.put("blue_character", blueCharacter);
         blueCharacter.enableSpriteAnimation();
         blueCharacter.setFrameRate(45f);
@@ -3811,9 +3811,9 @@ public GameLevel getLevel8(Handler gameStateHandler)
         // 64 by 64 world units for the full 512 by 512 background image.
         backGround.setWidth(64);
         backGround.setHeight(64);
-        ArrayList<Integer> textureList1 = new ArrayList<>();
-        textureList1.add(R.drawable.level_10bg);
-        visualTextureMap.put("world_background", textureList1);
+        ArrayList<Integer> backgroundTextures = new ArrayList<>();
+        backgroundTextures.add(R.drawable.level_10bg);
+        visualTextureMap.put("world_background", backgroundTextures);
         visualObjectsMap.put("world_background", backGround);
 
         DrawableObject roof1_drawable = new DrawableObject(true, null, 0f);
@@ -4122,18 +4122,18 @@ public GameLevel getLevel8(Handler gameStateHandler)
         // (318,369) is a corner of greenland_6, so this edge joins the two grass areas.
         vertices.add(gameLevel.convertImageToWorld(317F, 370F));
         vertices.add(gameLevel.convertImageToWorld(318F, 369F));
-        PhysicsObject bridgeBoundary_1 = new PhysicsObject("polygon", vertices, null, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.0F, false,false);
-        greenLandMap.put("bridge_boundary_1_1", bridgeBoundary_1);
-        bridgeBoundary_1.getPolygonDef().filter.categoryBits = 2;
+        PhysicsObject bridgeBoundary_1_1 = new PhysicsObject("polygon", vertices, null, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.0F, false,false);
+        greenLandMap.put("bridge_boundary_1_1", bridgeBoundary_1_1);
+        bridgeBoundary_1_1.getPolygonDef().filter.categoryBits = 2;
 
         vertices.clear();
         vertices.add(gameLevel.convertImageToWorld(316F, 283F));
         vertices.add(gameLevel.convertImageToWorld(315F, 284F));
         vertices.add(gameLevel.convertImageToWorld(376F, 327F));
         vertices.add(gameLevel.convertImageToWorld(377F, 326F));
-        PhysicsObject bridgeBoundary_2 = new PhysicsObject("polygon", vertices, null, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.0F, false,false);
-        greenLandMap.put("bridge_boundary_1_2", bridgeBoundary_2);
-        bridgeBoundary_2.getPolygonDef().filter.categoryBits = 2;
+        PhysicsObject bridgeBoundary_1_2 = new PhysicsObject("polygon", vertices, null, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.0F, false,false);
+        greenLandMap.put("bridge_boundary_1_2", bridgeBoundary_1_2);
+        bridgeBoundary_1_2.getPolygonDef().filter.categoryBits = 2;
 
         vertices.clear();
         // (259,326) is shared with bridge_boundary_1_1, so the two edges meet at one corner.
@@ -4247,12 +4247,12 @@ public GameLevel getLevel8(Handler gameStateHandler)
         // Each drawable uses the same key in visualObjectsMap and visualTextureMap, and for cars
         // that key matches the physics body name. Width and height repeat the 4.8 by 2.3 physics
         // box.
-        DrawableObject carObject1 = new DrawableObject(true, null, 0.0f);
-        carObject1.setWidth(4.8f);carObject1.setHeight(2.3f);
-        ArrayList<Integer> textureList2 = new ArrayList<Integer>();
-        textureList2.add(R.drawable.yellow_car);
-        visualTextureMap.put("yellow_car", textureList2);
-        visualObjectsMap.put("yellow_car", carObject1);
+        DrawableObject yellowCar = new DrawableObject(true, null, 0.0f);
+        yellowCar.setWidth(4.8f);yellowCar.setHeight(2.3f);
+        ArrayList<Integer> yellowCarList = new ArrayList<Integer>();
+        yellowCarList.add(R.drawable.yellow_car);
+        visualTextureMap.put("yellow_car", yellowCarList);
+        visualObjectsMap.put("yellow_car", yellowCar);
 
         DrawableObject bluecar=new DrawableObject(true, null, 0.0f);
         bluecar.setWidth(4.8f);
@@ -4290,9 +4290,9 @@ public GameLevel getLevel8(Handler gameStateHandler)
         // area as the level image.
         backGround.setWidth(64f);backGround.setHeight(64f);
 
-        ArrayList<Integer> textureList1 = new ArrayList<Integer>();
-        textureList1.add(R.drawable.level_11bg);
-        visualTextureMap.put("world_background", textureList1);
+        ArrayList<Integer> backgroundTextures = new ArrayList<Integer>();
+        backgroundTextures.add(R.drawable.level_11bg);
+        visualTextureMap.put("world_background", backgroundTextures);
         visualObjectsMap.put("world_background", backGround);
 
         DrawableObject roofShadow1 = new DrawableObject(true, null, 0.0f);
@@ -4618,22 +4618,22 @@ public GameLevel getLevel8(Handler gameStateHandler)
         tmpDrawableObject = new DrawableObject(true, null,0);
         tmpDrawableObject.setWidth(5f);
         tmpDrawableObject.setHeight(2.5f);
-        ArrayList<Integer> tmpTextureID2 = new ArrayList<>();
-        tmpTextureID2.add(R.drawable.red_truck);
+        ArrayList<Integer> redTruckTextures = new ArrayList<>();
+        redTruckTextures.add(R.drawable.red_truck);
         // Textures are stored under the same key as the drawable, so the two maps must use
         // matching names for each object.
-        visualLevel12TextureHashMap.put("red_truck",tmpTextureID2);
+        visualLevel12TextureHashMap.put("red_truck",redTruckTextures);
         visualLevel12HashMap.put("red_truck", tmpDrawableObject);
 
         //Add orange character spirit
         tmpDrawableObject = new DrawableObject(true, null,255);
         tmpDrawableObject.setWidth(1f);
         tmpDrawableObject.setHeight(1f);
-        ArrayList<Integer> tmpTextureID3 = new ArrayList<>();
+        ArrayList<Integer> orangeCharacterTextures = new ArrayList<>();
         // The frames for this sprite come from addOrangeCharacterSpirit. Its 1 by 1 size matches
         // the 1f by 1f physics box given to "orange_character".
-        addOrangeCharacterSpirit(tmpTextureID3);
-        visualLevel12TextureHashMap.put("orange_character",tmpTextureID3);
+        addOrangeCharacterSpirit(orangeCharacterTextures);
+        visualLevel12TextureHashMap.put("orange_character",orangeCharacterTextures);
         visualLevel12HashMap.put("orange_character", tmpDrawableObject);
         tmpDrawableObject.enableSpriteAnimation();
         tmpDrawableObject.setFrameRate(45f);
@@ -4641,13 +4641,13 @@ public GameLevel getLevel8(Handler gameStateHandler)
         //Add parking area
         tmpDrawableObject = new DrawableObject(true, null,0);
         tmpDrawableObject.setWidthHeight(5.8f, 4f);
-        ArrayList<Integer> tmpTextureID8 = new ArrayList<>();
+        ArrayList<Integer> parkingTexture = new ArrayList<>();
         // Two frames that sprite animation alternates between, at a frame rate of 2.
-        tmpTextureID8.add(R.drawable.parkingstraight1);
-        tmpTextureID8.add(R.drawable.parkingstraight2);
+        parkingTexture.add(R.drawable.parkingstraight1);
+        parkingTexture.add(R.drawable.parkingstraight2);
         tmpDrawableObject.setFrameRate(2f);
         tmpDrawableObject.enableSpriteAnimation();
-        visualLevel12TextureHashMap.put("parking_area",tmpTextureID8);
+        visualLevel12TextureHashMap.put("parking_area",parkingTexture);
         visualLevel12HashMap.put("parking_area", tmpDrawableObject);
 
         //Add background
@@ -4655,9 +4655,9 @@ public GameLevel getLevel8(Handler gameStateHandler)
         // Background and roof use the same 64 by 64 size, so the two images cover the same area.
         tmpDrawableObject.setWidth(64);
         tmpDrawableObject.setHeight(64);
-        ArrayList<Integer> tmpTextureID = new ArrayList<>();
-        tmpTextureID.add(R.drawable.level_12bg);
-        visualLevel12TextureHashMap.put("world_background",tmpTextureID);
+        ArrayList<Integer> backgroundTextures = new ArrayList<>();
+        backgroundTextures.add(R.drawable.level_12bg);
+        visualLevel12TextureHashMap.put("world_background",backgroundTextures);
         visualLevel12HashMap.put("world_background", tmpDrawableObject);
 
         //Add roof
@@ -5030,9 +5030,9 @@ public GameLevel getLevel8(Handler gameStateHandler)
 		// as the background.
 		backGround.setWidth(64);
 		backGround.setHeight(64);
-		ArrayList<Integer> textureList1 = new ArrayList<Integer>();
-		textureList1.add(R.drawable.level_13bg);
-		visualTextureMap.put("world_background", textureList1);
+		ArrayList<Integer> backgroundTextures = new ArrayList<Integer>();
+		backgroundTextures.add(R.drawable.level_13bg);
+		visualTextureMap.put("world_background", backgroundTextures);
 		visualObjectsMap.put("world_background", backGround);
 		
 		
@@ -5417,17 +5417,17 @@ public GameLevel getLevel8(Handler gameStateHandler)
 		visualObjectsMap.put("bike", bike);
 		
 		// yellow character
-		bike = new DrawableObject(true, null, 255);
-		bike.setWidth(1);
-		bike.setHeight(1);
+		DrawableObject yellowCharacter = new DrawableObject(true, null, 255);
+		yellowCharacter.setWidth(1);
+		yellowCharacter.setHeight(1);
 		textureList = new ArrayList<Integer>();
 		// The helper fills the list with the animation frames. The sprite then steps through them
 		// at frame rate 45.
 		addYellowCharacterSpirit(textureList);
 		visualTextureMap.put("yellow_character", textureList);
-		visualObjectsMap.put("yellow_character", bike);
-		bike.enableSpriteAnimation();
-		bike.setFrameRate(45);
+		visualObjectsMap.put("yellow_character", yellowCharacter);
+		yellowCharacter.enableSpriteAnimation();
+		yellowCharacter.setFrameRate(45);
 		
 		// parking area
 		DrawableObject parkingArea = new DrawableObject(true, null, 0);
@@ -5447,9 +5447,9 @@ public GameLevel getLevel8(Handler gameStateHandler)
 		// background.
 		backGround.setWidth(64);
 		backGround.setHeight(64);		
-		ArrayList<Integer> textureList1 = new ArrayList<Integer>();	
-		textureList1.add(R.drawable.level_14bg);
-		visualTextureMap.put("world_background", textureList1);
+		ArrayList<Integer> backgroundTextures = new ArrayList<Integer>();	
+		backgroundTextures.add(R.drawable.level_14bg);
+		visualTextureMap.put("world_background", backgroundTextures);
 		visualObjectsMap.put("world_background", backGround);
 		
 		
@@ -5494,17 +5494,17 @@ public GameLevel getLevel8(Handler gameStateHandler)
         ArrayList <Vec2> verticesList = new ArrayList <> (20);
 
         // Polygons ignore width, height and angle here, so these stay 0. Every shape shares
-        // density 1, and all of them are neither destructible nor sensors unless overridden at the
+        // density 1, and all of them are neither dynamic nor sensors unless overridden at the
         // call.
         Vec2 position;
         float width = 0;
         float height = 0;
         float angle = 0;
-        float force = 0;
-        float mass = 0;
+        float restitution = 0;
+        float friction = 0;
         float density = 1;
 
-        boolean destructible = false;
+        boolean dynamic = false;
         boolean sensor = false;
 
         // Green land - 1 (left bottom base)
@@ -5516,8 +5516,8 @@ public GameLevel getLevel8(Handler gameStateHandler)
         verticesList.add (level.convertImageToWorld (214, 368));
 
         PhysicsObject object = new PhysicsObject ("polygon", verticesList, null,
-                width, height, angle, force, mass, density,
-                destructible, sensor);
+                width, height, angle, restitution, friction, density,
+                dynamic, sensor);
         greenLandObjMap.put ("greenland_1", object);
 
         // Green land - 2 (right bottom base)
@@ -5531,8 +5531,8 @@ public GameLevel getLevel8(Handler gameStateHandler)
         verticesList.add (level.convertImageToWorld (511, 369));
 
         object = new PhysicsObject ("polygon", verticesList, null,
-                width, height, angle, force, mass, density,
-                destructible, sensor);
+                width, height, angle, restitution, friction, density,
+                dynamic, sensor);
         greenLandObjMap.put ("greenland_2", object);
 
         // Green land - 3 (right top base)
@@ -5545,8 +5545,8 @@ public GameLevel getLevel8(Handler gameStateHandler)
         verticesList.add (level.convertImageToWorld (507, 262));
 
         object = new PhysicsObject ("polygon", verticesList, null,
-                width, height, angle, force, mass, density,
-                destructible, sensor);
+                width, height, angle, restitution, friction, density,
+                dynamic, sensor);
         greenLandObjMap.put ("greenland_3", object);
 
         // Green land - 4 (left top base)
@@ -5559,8 +5559,8 @@ public GameLevel getLevel8(Handler gameStateHandler)
         verticesList.add (level.convertImageToWorld (231, 129));
 
         object = new PhysicsObject ("polygon", verticesList, null,
-                width, height, angle, force, mass, density,
-                destructible, sensor);
+                width, height, angle, restitution, friction, density,
+                dynamic, sensor);
         greenLandObjMap.put ("greenland_4", object);
 
         // Green land - 5, 6, 7, 8, 9, 10, 11 & 12
@@ -5576,44 +5576,44 @@ public GameLevel getLevel8(Handler gameStateHandler)
         // These small circles line up along image y 313, except two near the centre at x 256 and x
         // 245/267. All of them use the radius computed above.
         position = level.convertImageToWorld (70, 313);
-        object = new PhysicsObject ("circle", position, radius, force, mass,
-                density, destructible, sensor);
+        object = new PhysicsObject ("circle", position, radius, restitution, friction,
+                density, dynamic, sensor);
         greenLandObjMap.put ("greenland_5", object);
 
         position = level.convertImageToWorld (103, 313);
-        object = new PhysicsObject ("circle", position, radius, force, mass,
-                density, destructible, sensor);
+        object = new PhysicsObject ("circle", position, radius, restitution, friction,
+                density, dynamic, sensor);
         greenLandObjMap.put ("greenland_6", object);
 
         position = level.convertImageToWorld (141, 313);
-        object = new PhysicsObject ("circle", position, radius, force, mass,
-                density, destructible, sensor);
+        object = new PhysicsObject ("circle", position, radius, restitution, friction,
+                density, dynamic, sensor);
         greenLandObjMap.put ("greenland_7", object);
 
         position = level.convertImageToWorld (177, 313);
-        object = new PhysicsObject ("circle", position, radius, force, mass,
-                density, destructible, sensor);
+        object = new PhysicsObject ("circle", position, radius, restitution, friction,
+                density, dynamic, sensor);
         greenLandObjMap.put ("greenland_8", object);
 
         position = level.convertImageToWorld (256, 145);
-        object = new PhysicsObject ("circle", position, radius, force, mass,
-                density, destructible, sensor);
+        object = new PhysicsObject ("circle", position, radius, restitution, friction,
+                density, dynamic, sensor);
         greenLandObjMap.put ("greenland_9", object);
 
         position = level.convertImageToWorld (245, 441);
-        object = new PhysicsObject ("circle", position, radius, force, mass,
-                density, destructible, sensor);
+        object = new PhysicsObject ("circle", position, radius, restitution, friction,
+                density, dynamic, sensor);
         greenLandObjMap.put ("greenland_10 ", object);
 
         position = level.convertImageToWorld (267, 462);
-        object = new PhysicsObject ("circle", position, radius, force, mass,
-                density, destructible, sensor);
+        object = new PhysicsObject ("circle", position, radius, restitution, friction,
+                density, dynamic, sensor);
         greenLandObjMap.put ("greenland_11", object);
 
 
         position = level.convertImageToWorld (37, 313);
-        object = new PhysicsObject ("circle", position, radius, force, mass,
-                density, destructible, sensor);
+        object = new PhysicsObject ("circle", position, radius, restitution, friction,
+                density, dynamic, sensor);
         greenLandObjMap.put ("greenland_12", object);
 
         // LEVEL Boundaries
@@ -5627,8 +5627,8 @@ public GameLevel getLevel8(Handler gameStateHandler)
         verticesList.add (level.convertImageToWorld (2, 1));
 
         object = new PhysicsObject ("polygon", verticesList, null,
-                width, height, angle, force, mass, density,
-                destructible, sensor);
+                width, height, angle, restitution, friction, density,
+                dynamic, sensor);
         greenLandObjMap.put ("boundary_1", object);
 
         // Boundary 2 (right)
@@ -5640,8 +5640,8 @@ public GameLevel getLevel8(Handler gameStateHandler)
         verticesList.add (level.convertImageToWorld (511, 1));
 
         object = new PhysicsObject ("polygon", verticesList, null,
-                width, height, angle, force, mass, density,
-                destructible, sensor);
+                width, height, angle, restitution, friction, density,
+                dynamic, sensor);
         greenLandObjMap.put ("boundary_2", object);
 
         // Boundary 3 (middle top)
@@ -5653,8 +5653,8 @@ public GameLevel getLevel8(Handler gameStateHandler)
         verticesList.add (level.convertImageToWorld (511, 129));
 
         object = new PhysicsObject ("polygon", verticesList, null,
-                width, height, angle, force, mass, density,
-                destructible, sensor);
+                width, height, angle, restitution, friction, density,
+                dynamic, sensor);
         greenLandObjMap.put ("boundary_3", object);
 
         // Boundary 4 (middle bottom)
@@ -5666,8 +5666,8 @@ public GameLevel getLevel8(Handler gameStateHandler)
         verticesList.add (level.convertImageToWorld (511, 510));
 
         object = new PhysicsObject ("polygon", verticesList, null,
-                width, height, angle, force, mass, density,
-                destructible, sensor);
+                width, height, angle, restitution, friction, density,
+                dynamic, sensor);
         greenLandObjMap.put ("boundary_4", object);
 
         // FINAL DESTINATON
@@ -5680,7 +5680,7 @@ public GameLevel getLevel8(Handler gameStateHandler)
         verticesList.add (level.convertImageToWorld (136, 267));
 
         object = new PhysicsObject ("polygon", verticesList, null,
-                width, height, angle, force, mass, density,
+                width, height, angle, restitution, friction, density,
                 true, true);
         level.setFinalDestination (object);
 
@@ -5692,14 +5692,14 @@ public GameLevel getLevel8(Handler gameStateHandler)
         position = level.convertImageToWorld (512, 356);
         object = new PhysicsObject ("box", null, position,
                 5, 2.5f, (float ) Math.toRadians (180),
-                force, mass, density,
+                restitution, friction, density,
                 false, sensor);
         greenLandObjMap.put ("yellow_car", object);
 
         position = level.convertImageToWorld (522, 356);
         object = new PhysicsObject ("box", null, position,
                 5, 2.5f, (float ) Math.toRadians (180),
-                force, mass, density,
+                restitution, friction, density,
                 false, sensor);
         greenLandObjMap.put ("silver_car", object);
 
@@ -5713,7 +5713,7 @@ public GameLevel getLevel8(Handler gameStateHandler)
         verticesList.add (level.convertImageToWorld (511, 346));
 
         object = new PhysicsObject ("polygon", verticesList, null,
-                width, height, angle, force, mass, density,
+                width, height, angle, restitution, friction, density,
                 true, true);
         greenLandObjMap.put ("car_path", object);
 
@@ -6060,9 +6060,9 @@ public GameLevel getLevel8(Handler gameStateHandler)
 		vertices.add(level16.convertImageToWorld(512, 440));
 		// Stored under "orange_path" but left out of the obstacle list, unlike the entries added
 		// there.
-		PhysicsObject moving_car = new PhysicsObject("polygon", vertices, null, 0, 0, 0,
+		PhysicsObject movingCarPath = new PhysicsObject("polygon", vertices, null, 0, 0, 0,
 				0, 0, 1, false, true);
-		greenLandObjMap.put("orange_path", moving_car);
+		greenLandObjMap.put("orange_path", movingCarPath);
 		vertices.clear();// clear the array
 
 		// path
@@ -6199,10 +6199,10 @@ public GameLevel getLevel8(Handler gameStateHandler)
      * with its own sprite objects and lists.
      */
     public GameLevel getIntroScreen(Handler gameStateHandler) {
-        IntroScreen level1 = new IntroScreen();
-        level1.setGameStateHandler(gameStateHandler);
+        IntroScreen introScreen = new IntroScreen();
+        introScreen.setGameStateHandler(gameStateHandler);
         // An angle of zero degrees converts to zero radians, so the intro starts unrotated.
-        level1.initPhysicalObjects(null, 0, 0, (float) Math.toRadians(0));
+        introScreen.initPhysicalObjects(null, 0, 0, (float) Math.toRadians(0));
         //HashMap that defines a correspondence from each object to a unique String
         HashMap<String, DrawableObject> visualObjectsMap = new HashMap<>();
 
@@ -6301,10 +6301,10 @@ public GameLevel getLevel8(Handler gameStateHandler)
         visualTextureMap.put("car_sprite", carSpriteList);
         visualObjectsMap.put("car_sprite", carSprite);
         // The maps are handed over only after every key has been filled.
-        level1.setVisualObjects(visualObjectsMap, visualTextureMap, null, null);
+        introScreen.setVisualObjects(visualObjectsMap, visualTextureMap, null, null);
 
 
-        return level1;
+        return introScreen;
     }
 
 }

@@ -19,7 +19,7 @@ import org.jbox2d.common.Vec2;
 
 /**
  * Draws a mesh through GL10 client arrays, with optional textures. With sprite animation the
- * object cycles through objectTexture. Objects sort by crossedTime.
+ * object cycles through objectTexture. Objects sort by drawLayer.
  */
 public class DrawableObject implements Comparable<DrawableObject> {
 	/**
@@ -83,7 +83,7 @@ public class DrawableObject implements Comparable<DrawableObject> {
 
 	private Velocity velocity = new Velocity(0.0f, null);
 
-	public short crossedTime;
+	public short drawLayer;
 	/**
 	 * Determines whether the DrawableObject is visible or not
 	 */
@@ -479,13 +479,13 @@ public class DrawableObject implements Comparable<DrawableObject> {
 	}
 
 	/**
-	 * Orders by crossedTime, ascending.
+	 * Orders by drawLayer, ascending.
 	 */
 	@Override
 	public int compareTo(DrawableObject myObject) {
 
-		return this.crossedTime > myObject.crossedTime ? 1
-				: (this.crossedTime < myObject.crossedTime ? -1 : 0);
+		return this.drawLayer > myObject.drawLayer ? 1
+				: (this.drawLayer < myObject.drawLayer ? -1 : 0);
 
 	}
 }

@@ -440,11 +440,11 @@ public class CustomGameLevel_11 extends GameLevel {
         if(!onGameResume){
         	// roof_1 takes 0, between the -1 given to cars under the bridge and the 1 given to
         	// cars over it. On resume the current values are kept.
-        	visualObjectsMap.get("roof_1").crossedTime = 0;
-            visualObjectsMap.get("car").crossedTime = 1;
-            visualObjectsMap.get("yellow_car").crossedTime = 1;
-            visualObjectsMap.get("blue_car").crossedTime = 1;
-            visualObjectsMap.get("white_car").crossedTime = 1;
+        	visualObjectsMap.get("roof_1").drawLayer = 0;
+            visualObjectsMap.get("car").drawLayer = 1;
+            visualObjectsMap.get("yellow_car").drawLayer = 1;
+            visualObjectsMap.get("blue_car").drawLayer = 1;
+            visualObjectsMap.get("white_car").drawLayer = 1;
         }
 
 
@@ -538,13 +538,13 @@ public class CustomGameLevel_11 extends GameLevel {
         	 // layer.
         	 setCarCategoryBit(1);
         	 setCarMaskBit(CAR_OVER_BRIDGE);
-        	 visualObjectsMap.get("car").crossedTime = 1;
+        	 visualObjectsMap.get("car").drawLayer = 1;
         	 
          }else if(getPhysicsWorld().getBody("car").isTouching(getPhysicsWorld().getBody("bridge_trigger")) &&
         		 getPhysicsWorld().getBody("car").getWorldCenter().x < getPhysicsWorld().getBody("bridge_trigger").getWorldCenter().x){
         	 setCarCategoryBit(8);
         	 setCarMaskBit(CAR_UNDER_BRIDGE);
-            visualObjectsMap.get("car").crossedTime = -1;
+            visualObjectsMap.get("car").drawLayer = -1;
          }
     	 
          //update for dummy car one
@@ -560,11 +560,11 @@ public class CustomGameLevel_11 extends GameLevel {
         	 if(yellowCarCrossStatus){
         	 getPhysicsWorld().getBody("yellow_car").getShapeList().m_filter.categoryBits = 8;
         	 getPhysicsWorld().getBody("yellow_car").getShapeList().m_filter.maskBits = CAR_UNDER_BRIDGE;
-        	 visualObjectsMap.get("yellow_car").crossedTime = -1;
+        	 visualObjectsMap.get("yellow_car").drawLayer = -1;
         	 }else{
         		 getPhysicsWorld().getBody("yellow_car").getShapeList().m_filter.categoryBits = 1;
                  getPhysicsWorld().getBody("yellow_car").getShapeList().m_filter.maskBits = CAR_OVER_BRIDGE;
-                 visualObjectsMap.get("yellow_car").crossedTime = 1;
+                 visualObjectsMap.get("yellow_car").drawLayer = 1;
         	 }
          }
         // The latch is released only when the car touches neither trigger, so moving straight from
@@ -584,11 +584,11 @@ public class CustomGameLevel_11 extends GameLevel {
         	 if(blueCarCrossStatus){
         	 getPhysicsWorld().getBody("blue_car").getShapeList().m_filter.categoryBits = 8;
         	 getPhysicsWorld().getBody("blue_car").getShapeList().m_filter.maskBits = CAR_UNDER_BRIDGE;
-        	 visualObjectsMap.get("blue_car").crossedTime = -1;
+        	 visualObjectsMap.get("blue_car").drawLayer = -1;
         	 }else{
         		 getPhysicsWorld().getBody("blue_car").getShapeList().m_filter.categoryBits = 1;
                  getPhysicsWorld().getBody("blue_car").getShapeList().m_filter.maskBits = CAR_OVER_BRIDGE;
-                 visualObjectsMap.get("blue_car").crossedTime = 1;
+                 visualObjectsMap.get("blue_car").drawLayer = 1;
         	 }
          }
         if((!getPhysicsWorld().getBody("blue_car").isTouching(getPhysicsWorld().getBody("bridge_trigger")))&&
@@ -606,11 +606,11 @@ public class CustomGameLevel_11 extends GameLevel {
         	 if(whiteCarCrossStatus){
         	 getPhysicsWorld().getBody("white_car").getShapeList().m_filter.categoryBits = 8;
         	 getPhysicsWorld().getBody("white_car").getShapeList().m_filter.maskBits = CAR_UNDER_BRIDGE;
-        	 visualObjectsMap.get("white_car").crossedTime = -1;
+        	 visualObjectsMap.get("white_car").drawLayer = -1;
         	 }else{
         		 getPhysicsWorld().getBody("white_car").getShapeList().m_filter.categoryBits = 1;
                  getPhysicsWorld().getBody("white_car").getShapeList().m_filter.maskBits = CAR_OVER_BRIDGE;
-                 visualObjectsMap.get("white_car").crossedTime = 1;
+                 visualObjectsMap.get("white_car").drawLayer = 1;
         	 }
          }
         if((!getPhysicsWorld().getBody("white_car").isTouching(getPhysicsWorld().getBody("bridge_trigger")))&&
@@ -676,7 +676,7 @@ public class CustomGameLevel_11 extends GameLevel {
        visualObjectsMap.get("yellow_car").setPosition(getPhysicsWorld().getBody("yellow_car").getPosition().add(bgChangedPosition));
        visualObjectsMap.get("blue_car").setPosition(getPhysicsWorld().getBody("blue_car").getPosition().add(bgChangedPosition));
        visualObjectsMap.get("white_car").setPosition(getPhysicsWorld().getBody("white_car").getPosition().add(bgChangedPosition));
-       // Re-sorted every frame because the crossedTime layers change as cars pass the triggers.
+       // Re-sorted every frame because the drawLayer layers change as cars pass the triggers.
        Collections.sort(drawCarAndBridge);
        
        
