@@ -676,7 +676,7 @@ public class CustomGameLevel_11 extends GameLevel {
        visualObjectsMap.get("yellow_car").setPosition(getPhysicsWorld().getBody("yellow_car").getPosition().add(bgChangedPosition));
        visualObjectsMap.get("blue_car").setPosition(getPhysicsWorld().getBody("blue_car").getPosition().add(bgChangedPosition));
        visualObjectsMap.get("white_car").setPosition(getPhysicsWorld().getBody("white_car").getPosition().add(bgChangedPosition));
-       // Re-sorted every frame because the drawLayer layers change as cars pass the triggers.
+       // Re-sorted every frame because the draw layers change as cars pass the triggers.
        Collections.sort(drawCarAndBridge);
        
        
